@@ -1,0 +1,150 @@
+package app.content.model;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lornelor.samagra.R;
+
+import java.util.ArrayList;
+
+import app.content.ViewIds;
+import app.content.database.DatabaseHelper;
+
+import e.e.b.b_2;
+import e.h.c_2;
+
+public final class CountListAdapter extends RecyclerView.Adapter {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        b_2.c(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item2, parent, false);
+        b_2.b(view, "LayoutInflater.from(pare…out.item2, parent, false)");
+        return new CountListAdapter.CountViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        CountListAdapter.CountViewHolder holder = (CountListAdapter.CountViewHolder) viewHolder;
+        b_2.c(holder, "holder");
+        SharedPreferences pref = holder.cardView.getContext().getSharedPreferences("theme", Context.MODE_PRIVATE);
+        if (pref != null) {
+            String theme = pref.getString("theme", "green");
+            if (c_2.b(theme, "white", false, 2) || c_2.b(theme, "cream", false, 2)
+                    || c_2.b(theme, "green", false, 2)){
+                holder.nameView.setTextColor(Color.BLACK);
+                holder.positionView.setTextColor(Color.BLACK);
+                holder.contentView.setTextColor(Color.BLACK);
+
+            }
+            Log.i("123321", "53:"+theme);
+            if (theme != null) {
+                switch (theme) {
+                    case "black":
+                        holder.container.setBackgroundColor(Color.parseColor("#424242"));
+                        break;
+                    case "cream":
+                        holder.container.setBackgroundColor(Color.parseColor("#fff3e0"));
+                        break;
+                    case "white":
+                        holder.container.setBackgroundColor(Color.parseColor("#ffffff"));
+                        break;
+                    case "green":
+                        holder.container.setBackgroundColor(Color.parseColor("#ffffff"));
+                        break;
+                }
+            }
+        }
+
+
+        DatabaseHelper dbh = new DatabaseHelper(holder.cardView.getContext());
+        String countQuery = "SELECT  * FROM " + "FinalCategory" + " where subid=" + this.items.get(position).id;
+        SQLiteDatabase db = dbh.getReadableDatabase();
+        b_2.b(db, "dbh.readableDatabase");
+        Cursor cursor = db.rawQuery(countQuery, (String[])null);
+        b_2.b(cursor, "db.rawQuery(countQuery, null)");
+        int count = cursor.getCount();
+        cursor.close();
+
+        String countText = String.valueOf(count);
+        StringBuilder _sb = new StringBuilder();
+        _sb.append("60:");
+        _sb.append(countText);
+        Log.i("123321", _sb.toString());
+        dbh.close();
+
+
+        ItemRecord currentItem = this.items.get(position);
+        b_2.b(currentItem, "itemList[position]");
+        ItemRecord item = currentItem;
+        holder.positionView.setText(item.position);
+
+        // Convert the digits to Bengali numerals
+        String count_bn = c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(count+"", "0", "০", false, 4), "1", "১", false, 4), "2", "২", false, 4), "3", "৩", false, 4), "4", "৪", false, 4), "5", "৫", false, 4), "6", "৬", false, 4), "7", "৭", false, 4), "8", "৮", false, 4), "9", "৯", false, 4);
+        String pos_bn = c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(position + 1+"", "0", "০", false, 4), "1", "১", false, 4), "2", "২", false, 4), "3", "৩", false, 4), "4", "৪", false, 4), "5", "৫", false, 4), "6", "৬", false, 4), "7", "৭", false, 4), "8", "৮", false, 4), "9", "৯", false, 4);
+        holder.contentView.setText("মোট কন্টেন্ট " + count_bn + " টি");
+
+
+        holder.nameView.setText(this.items.get(position).title);
+        holder.positionView.setText(pos_bn);
+        holder.cardView.setOnClickListener(
+                new CountClickListener(
+                        this,
+                        holder,
+                        position
+                )
+        );
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public CountListAdapter(ArrayList<ItemRecord> items) {
+        super();
+        b_2.c(items, "itemList");
+        this.items = items;
+    }
+
+    public final ArrayList<ItemRecord> items;
+
+    public static final class CountViewHolder extends RecyclerView.ViewHolder {
+        public final TextView nameView;
+        public final TextView positionView;
+        public final TextView contentView;
+        public final CardView cardView;
+        public final ConstraintLayout container;
+
+        public CountViewHolder(View view) {
+            super(view);
+            b_2.c(view, "view");
+            TextView nameText = (TextView)view.findViewById(ViewIds.name);
+            b_2.b(nameText, "view.name");
+            this.nameView = nameText;
+            CardView card = (CardView)view.findViewById(ViewIds.main2);
+            b_2.b(card, "view.main2");
+            this.cardView = card;
+            TextView positionText = (TextView)view.findViewById(ViewIds.position);
+            b_2.b(positionText, "view.position");
+            this.positionView = positionText;
+            TextView contentText = (TextView)view.findViewById(ViewIds.content);
+            b_2.b(contentText, "view.content");
+            this.contentView = contentText;
+            ConstraintLayout layout = (ConstraintLayout)view.findViewById(ViewIds.constrain);
+            b_2.b(layout, "view.constrain");
+            this.container = layout;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.content.model;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.lornelor.samagra.activity.DetailActivity;
+import com.lornelor.samagra.activity.FinalActivity;
+import com.lornelor.samagra.activity.SubActivity;
+
+import e.e.b.d_2;
+
+public final class DetailClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View it) {
+        String id = String.valueOf(this.adapter.items.get(this.position).id);
+        StringBuilder _sb = new StringBuilder();
+        _sb.append("44:");
+        _sb.append(id);
+        Log.i("123321", _sb.toString());
+        Intent intent;
+        if (this.starred.c) {
+            intent = new Intent(this.holder.cardView.getContext(), FinalActivity.class);
+        } else if (this.hashed.c) {
+            intent = new Intent(this.holder.cardView.getContext(), DetailActivity.class);
+        } else {
+            intent = new Intent(this.holder.cardView.getContext(), SubActivity.class);
+        }
+        intent.putExtra("id", this.adapter.items.get(this.position).id);
+        intent.putExtra("title", this.adapter.items.get(this.position).title);
+        intent.putExtra("content", this.adapter.items.get(this.position).content);
+        this.holder.cardView.getContext().startActivity(intent);
+    }
+
+    public DetailClickListener(DetailListAdapter $receiver, int $position, d_2 $starred,
+                               DetailListAdapter.DetailViewHolder $onCreateViewHolder, d_2 $hashed) {
+        this.adapter = $receiver;
+        this.position = $position;
+        this.starred = $starred;
+        this.holder = $onCreateViewHolder;
+        this.hashed = $hashed;
+    }
+
+    public final DetailListAdapter adapter;
+    public final int position;
+    public final d_2 starred;
+    public final DetailListAdapter.DetailViewHolder holder;
+    public final d_2 hashed;
+}

@@ -1,0 +1,104 @@
+package app.content.model;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lornelor.samagra.R;
+import com.lornelor.samagra.activity.MainActivity;
+
+import java.util.ArrayList;
+
+import app.content.ViewIds;
+
+import e.e.b.b_2;
+import e.e.b.d_2;
+import e.h.c_2;
+
+public final class DetailListAdapter extends RecyclerView.Adapter {
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        b_2.c(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item, parent, false);
+        b_2.b(view, "LayoutInflater.from(pare…yout.item, parent, false)");
+        return new DetailListAdapter.DetailViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        DetailListAdapter.DetailViewHolder holder = (DetailListAdapter.DetailViewHolder) viewHolder;
+        b_2.c(holder, "holder");
+        SharedPreferences pref = holder.cardView.getContext().getSharedPreferences("theme", Context.MODE_PRIVATE);
+        if (pref != null) {
+            String theme = pref.getString("theme", "green");
+            if (c_2.b(theme, "white", false, 2) || c_2.b(theme, "cream", false, 2)){
+                holder.nameView.setTextColor(Color.BLACK);
+            }
+        }
+        d_2 starred = new d_2();
+        starred.c = false;
+        if (c_2.a(this.items.get(position).title, "*", false, 2)) {
+            starred.c = true;
+            holder.nameView.setText(c_2.j(this.items.get(position).title, "*", "", false, 4));
+        } else {
+            holder.nameView.setText(this.items.get(position).title);
+        }
+
+        d_2 hashed = new d_2();
+        hashed.c = false;
+        if (c_2.a(this.items.get(position).title, "#", false, 2)) {
+            hashed.c = true;
+            holder.nameView.setText(c_2.j(this.items.get(position).title, "#", "", false, 4));
+        } else {
+            holder.nameView.setText(c_2.j(this.items.get(position).title, "*", "", false, 4));
+        }
+
+        holder.cardView.setOnClickListener(
+                new DetailClickListener(
+                        this,
+                        position,
+                        starred,
+                        holder,
+                        hashed)
+        );
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public DetailListAdapter(ArrayList<ContentItem> items, MainActivity c) {
+        super();
+        b_2.c(items, "itemList");
+        b_2.c(c, "context");
+        this.items = items;
+        this.activity = c;
+    }
+
+    public final ArrayList<ContentItem> items;
+    public final MainActivity activity;
+
+    public static final class DetailViewHolder extends RecyclerView.ViewHolder {
+        public final TextView nameView;
+        public final CardView cardView;
+
+        public DetailViewHolder(View view) {
+            super(view);
+            b_2.c(view, "view");
+            TextView nameText = (TextView)view.findViewById(ViewIds.name);
+            b_2.b(nameText, "view.name");
+            this.nameView = nameText;
+            CardView card = (CardView)view.findViewById(ViewIds.main);
+            b_2.b(card, "view.main");
+            this.cardView = card;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.content.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import e.e.b.b_2;
+
+public final class ItemRecord implements Parcelable {
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        b_2.c(parcel, "parcel");
+        parcel.writeInt(this.id);
+        parcel.writeString(this.position);
+        parcel.writeString(this.title);
+        parcel.writeString(this.content);
+    }
+
+    public static final class ItemRecordCreator implements Creator {
+
+        @Override
+        public final Object createFromParcel(Parcel in) {
+            b_2.c(in, "in");
+            return new ItemRecord(
+                    in.readInt(),
+                    in.readString(),
+                    in.readString(),
+                    in.readString()
+            );
+        }
+
+        @Override
+        public final Object[] newArray(int size) {
+            return (Object[])(new ItemRecord[size]);
+        }
+    }
+
+    public ItemRecord() {
+        this(0, "", "", "");
+    }
+
+    public ItemRecord(int id, String position, String title, String content) {
+        super();
+        b_2.c(position, "position");
+        b_2.c(title, "title");
+        b_2.c(content, "content");
+        this.id = id;
+        this.position = position;
+        this.title = title;
+        this.content = content;
+    }
+
+
+    public final int id;
+
+    public final String position;
+
+
+    public final String title;
+
+    public final String content;
+    public static final Creator CREATOR = new ItemRecord.ItemRecordCreator();
+
+
+}

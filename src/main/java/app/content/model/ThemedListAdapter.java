@@ -1,0 +1,114 @@
+package app.content.model;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lornelor.samagra.R;
+
+import java.util.ArrayList;
+
+import app.content.ViewIds;
+
+import e.e.b.b_2;
+import e.h.c_2;
+
+public final class ThemedListAdapter extends RecyclerView.Adapter<ThemedListAdapter.ThemedViewHolder> {
+
+    @Override
+    public ThemedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        b_2.c(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item3,
+                parent, false);
+        b_2.b(view, "LayoutInflater.from(pare…out.item3, parent, false)");
+        return new ThemedViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ThemedViewHolder holder, int position) {
+        b_2.c(holder, "holder");
+        SharedPreferences pref =
+                holder.cardView.getContext().getSharedPreferences("theme", Context.MODE_PRIVATE);
+        if (pref != null) {
+            String theme = pref.getString("theme", "green");
+            if (c_2.b(theme, "white", false, 2) || c_2.b(theme, "cream", false, 2)
+                    || c_2.b(theme, "green", false, 2)) {
+                holder.nameView.setTextColor(Color.BLACK);
+            }
+            if (theme != null) {
+                switch (theme.hashCode()) {
+                    case 93818879:
+                        if (theme.equals("black")) {
+                            holder.container.setBackgroundColor(Color.parseColor("#424242"));
+                        }
+                        break;
+                    case 94924930:
+                        if (theme.equals("cream")) {
+                            holder.container.setBackgroundColor(Color.parseColor("#fff3e0"));
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+
+
+        String pos = String.valueOf(position + 1);
+        ItemRecord currentItem = itemList.get(position);
+        b_2.b(currentItem, "itemList[position]");
+        ItemRecord item = currentItem;
+        holder.nameView.setText((this.itemList.get(position)).title);
+
+        holder.cardView.getContext();
+
+        holder.cardView.setOnClickListener(
+                new ThemedItemClickListener(
+                        this,
+                        holder,
+                        position
+                )
+        );
+    }
+
+    @Override
+    public int getItemCount() {
+        return itemList.size();
+    }
+
+    public ThemedListAdapter(ArrayList<ItemRecord> itemList) {
+        super();
+        b_2.c(itemList, "itemList");
+        this.itemList = itemList;
+    }
+
+    public final ArrayList<ItemRecord> itemList;
+
+    public static final class ThemedViewHolder extends RecyclerView.ViewHolder {
+        public final TextView nameView;
+        public final CardView cardView;
+        public final ConstraintLayout container;
+
+        public ThemedViewHolder(View view) {
+            super(view);
+            b_2.c(view, "view");
+            TextView nameText = (TextView) view.findViewById(ViewIds.name);
+            b_2.b(nameText, "view.name");
+            this.nameView = nameText;
+            CardView card = (CardView) view.findViewById(ViewIds.main2);
+            b_2.b(card, "view.main2");
+            this.cardView = card;
+            ConstraintLayout layout = (ConstraintLayout) view.findViewById(ViewIds.consL);
+            b_2.b(layout, "view.consL");
+            this.container = layout;
+        }
+    }
+}

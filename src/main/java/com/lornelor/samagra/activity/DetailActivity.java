@@ -1,0 +1,308 @@
+package com.lornelor.samagra.activity;
+
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.content.ViewIds;
+import app.content.main.data.DatabaseHelper;
+
+import c.b.k.j;
+import c.b.k.m;
+
+import com.lornelor.samagra.R;
+import com.google.android.gms.ads.AdView;
+
+import d.c.b.a.a.k;
+
+import e.e.b.b_2;
+import e.h.c_2;
+
+import java.util.HashMap;
+
+public final class DetailActivity extends j {
+
+    public k interstitialAd;
+    public SharedPreferences.Editor prefsEditor;
+    public HashMap viewCache;
+    public int detailId;
+    public int scrollY;
+    public boolean menuVisible = true;
+
+    // Called from the toolbar's back button.
+    public static final void refreshDelegate(DetailActivity activity) {
+        activity.h_3.a();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SharedPreferences themePrefs = getSharedPreferences("theme", 0);
+        if (themePrefs != null) {
+            int temp;
+            switch (String.valueOf(themePrefs.getString("theme", "green"))) {
+                case "black":
+                    temp = R.style.AppTheme_Black;
+                    setTheme(temp);
+                    break;
+                case "cream":
+                    temp = R.style.AppTheme_AMBER;
+                    setTheme(temp);
+                    break;
+                case "green":
+                    temp = R.style.AppTheme_GREEN;
+                    setTheme(temp);
+                    break;
+                case "white":
+                    temp = R.style.AppTheme_White;
+                    setTheme(temp);
+                    break;
+            }
+        }
+        setContentView(R.layout.activity_detail);
+
+        // Light status bar for the cream and white themes
+        SharedPreferences prefs2 = getSharedPreferences("theme", 0);
+        if (prefs2 != null) {
+            switch (String.valueOf(prefs2.getString("theme", "green"))) {
+                case "black":
+                    break;
+                case "cream":
+                    Window window=getWindow();
+                    b_2.b(window, "window");
+                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                    break;
+                case "green":
+                    break;
+                case "white":
+                    window=getWindow();
+                    b_2.b(window, "window");
+                    window.getDecorView().setSystemUiVisibility(8192);
+                    break;
+            }
+        }
+
+        ((ScrollView) findCachedView(ViewIds.scroll)).getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            @Override
+            public final void onScrollChanged() {
+                ScrollView view = (ScrollView) findCachedView(ViewIds.scroll);
+                b_2.b(view, "scroll");
+                scrollY = view.getScrollY();
+            }
+        });
+        m.e_2.s0(this,  NoOpCallback.instance);
+        d.c.b.a.a.e_2 adRequest = (new d.c.b.a.a.e_2.a()).a();
+        ((AdView) this.findCachedView(ViewIds.adView2)).a(adRequest);
+        Toolbar toolbar = (Toolbar) this.findCachedView(ViewIds.toolbar2);
+        b_2.b(toolbar, "toolbar2");
+        ImageView imageView = (ImageView) toolbar.findViewById(ViewIds.back);
+        imageView.setOnClickListener(new ButtonClickListener(0, this));
+        toolbar = (Toolbar) this.findCachedView(ViewIds.toolbar2);
+        b_2.b(toolbar, "toolbar2");
+        TextView text = toolbar.findViewById(ViewIds.tool_title);
+        b_2.b(text, "toolbar2.tool_title");
+        String title = getIntent().getStringExtra("title");
+        b_2.a(title);
+        text.setText(c_2.j(title, "#", "", false, 4));
+        SharedPreferences prefs4 = getSharedPreferences("theme", 0);
+        this.prefsEditor = prefs4 != null ? prefs4.edit() : null;
+        SharedPreferences prefs = this.getSharedPreferences("theme", 0);
+        TextView textView;
+        if (prefs != null) {
+            textView = (TextView) this.findCachedView(ViewIds.text);
+            b_2.b(textView, "text");
+            textView.setTextSize(prefs.getInt("font", 15));
+            SeekBar seekBar = (SeekBar) this.findCachedView(ViewIds.font);
+            b_2.b(seekBar, "font");
+            seekBar.setProgress(prefs.getInt("font", 15));
+        }
+
+        if (prefs != null) {
+            Resources resources = this.getResources();
+            b_2.b(resources, "resources");
+            float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0F, resources.getDisplayMetrics());
+            textView = (TextView) this.findCachedView(ViewIds.text);
+            textView.setLineSpacing(px, (float) (prefs.getInt("line", 10)) / (float) 10);
+            SeekBar seekBar = (SeekBar) this.findCachedView(ViewIds.line);
+            b_2.b(seekBar, "line");
+            seekBar.setProgress(prefs.getInt("line", 10));
+        }
+
+        textView = (TextView) this.findCachedView(ViewIds.reset);
+        textView.setOnClickListener(new ButtonClickListener(1, this));
+        ConstraintLayout constraintLayout = (ConstraintLayout) this.findCachedView(ViewIds.menu);
+        b_2.b(constraintLayout, "menu");
+        constraintLayout.setVisibility(8);
+        ImageView imageView1 = (ImageView) this.findCachedView(ViewIds.btn);
+        imageView1.setOnClickListener(new ButtonClickListener(2, this));
+        SeekBar seekBar = (SeekBar) this.findCachedView(ViewIds.font);
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                b_2.c(seekBar, "seekBar");
+                TextView textView = (TextView) DetailActivity.this.findCachedView(ViewIds.text);
+                b_2.b(textView, "text");
+                textView.setTextSize((float) progress);
+                SharedPreferences.Editor prefs = DetailActivity.this.prefsEditor;
+                if (prefs != null) {
+                    prefs.putInt("font", progress);
+                }
+
+                prefs = DetailActivity.this.prefsEditor;
+                if (prefs != null) {
+                    prefs.apply();
+                }
+            }
+
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                b_2.c(seekBar, "seekBar");
+            }
+
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                b_2.c(seekBar, "seekBar");
+            }
+        });
+        seekBar = (SeekBar) this.findCachedView(ViewIds.line);
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                b_2.c(seekBar, "seekBar");
+                Resources resources = DetailActivity.this.getResources();
+                b_2.b(resources, "resources");
+                float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0F, resources.getDisplayMetrics());
+                TextView textView = (TextView) DetailActivity.this.findCachedView(ViewIds.text);
+                textView.setLineSpacing(px, (float) progress / (float) 10);
+                SharedPreferences.Editor prefs = DetailActivity.this.prefsEditor;
+                if (prefs != null) {
+                    prefs.putInt("line", progress);
+                }
+
+                prefs = DetailActivity.this.prefsEditor;
+                if (prefs != null) {
+                    prefs.apply();
+                }
+            }
+
+            public void onStartTrackingTouch(SeekBar seekBar) {
+                b_2.c(seekBar, "seekBar");
+            }
+
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                b_2.c(seekBar, "seekBar");
+            }
+        });
+        if (prefs != null) {
+            String str = prefs.getString("theme", "green");
+            if(c_2.b(str, "white", false, 2) || c_2.b(str, "cream", false, 2) || c_2.b(str, "green", false, 2))
+                ((TextView) this.findCachedView(ViewIds.text)).setTextColor(Color.BLACK);
+        }
+        DatabaseHelper dl = new DatabaseHelper(this);
+        try {
+            dl.createDatabase();
+            SQLiteDatabase database = dl.getWritableDatabase();
+            Cursor cursor = database.rawQuery("Select * from Details where finalid=" + getIntent().getIntExtra("id",0),null);
+            if (cursor.moveToFirst()) {
+                do {
+                    this.detailId = cursor.getInt(0);
+                    TextView detailText  = (TextView) this.findCachedView(ViewIds.text);
+                    b_2.b(detailText, "text");
+                    detailText.setText(cursor.getString(2));
+                    if (prefs != null) {
+                        // Restore the saved scroll position for this entry
+                        ((ScrollView) this.findCachedView(ViewIds.scroll)).post(new Runnable() {
+                            public final void run() {
+                                ((ScrollView) DetailActivity.this.findCachedView(ViewIds.scroll)).scrollTo(0, prefs.getInt(String.valueOf(detailId), 0));
+                            }
+                        });
+                    }
+
+                    if (prefs != null) {
+                        Log.i("123321", "124:" + prefs.getInt(String.valueOf(this.detailId), 0));
+                    }
+                } while(cursor.moveToNext());
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            Log.i("123321", "32:" + ex.getMessage());
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        k ad = new k(this);
+        this.interstitialAd = ad;
+
+        ad = interstitialAd;
+        if (interstitialAd  != null) {
+            ad.c(this.getString(R.string.interstitialAds));
+            ad = this.interstitialAd;
+            if (interstitialAd  != null) {
+                d.c.b.a.a.e_2 request = (new d.c.b.a.a.e_2.a()).a();
+                ad.a(request);
+                ad = this.interstitialAd;
+                if (interstitialAd != null) {
+                    ad.b((d.c.b.a.a.c_2) (new d.c.b.a.a.c_2() {
+
+                        @Override
+                        public void C() {
+                            if (DetailActivity.this.interstitialAd == null) {
+                                b_2.e("mInterstitialAd");
+                                throw (RuntimeException) null;
+                            } else {
+                                DetailActivity.this.interstitialAd.e();
+                            }
+                        }
+                    }));
+                    finish();
+                    return;
+                }
+            }
+        }
+
+        b_2.e("mInterstitialAd");
+        throw (RuntimeException) null;
+    }
+
+    @Override
+    public void onDestroy() {
+        SharedPreferences prefs = getSharedPreferences("theme", 0);
+        SharedPreferences.Editor prefsEditor = prefs != null ? prefs.edit() : null;
+        if (prefsEditor != null) {
+            prefsEditor.putInt(String.valueOf(this.detailId), this.scrollY);
+            prefsEditor.apply();
+        }
+
+        super.onDestroy();
+        Log.i("123321", "distroy");
+    }
+
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+
+}
