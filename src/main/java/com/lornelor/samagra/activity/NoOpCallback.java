@@ -1,12 +1,13 @@
 package com.lornelor.samagra.activity;
 
-import d.c.b.a.a.x.b_2;
-import d.c.b.a.a.x.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class NoOpCallback implements c_2 {
+public final class NoOpCallback implements OnInitializationCompleteListener {
+    public static final NoOpCallback INSTANCE = new NoOpCallback();
     public static final NoOpCallback instance = new NoOpCallback();
 
     @Override
-    public final void a(b_2 it) {
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 }

@@ -2,6 +2,9 @@ package com.lornelor.samagra.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import app.content.ViewIds;
 
@@ -15,6 +18,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
+        if (mainclass instanceof SubActivity) {
+            onSubActivityClick(view);
+            return;
+        }
         switch (index) {
             case 0:
                 // Default back handling, bypassing the activity's finish() override
@@ -38,6 +45,44 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 ((FinalActivity) mainclass)._$_findCachedViewById(ViewIds.toolbar).findViewById(ViewIds.tool_subtitle).setVisibility(View.GONE);
                 break;
 
+        }
+    }
+
+    // SubActivity's toolbar: 0 share, 1 back, 2 hide title and subtitle
+    private void onSubActivityClick(View clicked) {
+        switch (this.index) {
+            case 0:
+                // share app
+                try {
+                    Intent intent = new Intent("android.intent.action.SEND");
+
+                    intent.setType("text/plain");
+                    String shareBody = "\n                    " +
+                            "\nLet me recommend you this application\n\n" +
+                            "https://play.google.com/store/apps/details?id=com.lornelor.samagra" +
+                            "\n                    \n                    \n                    ";
+                    intent.putExtra("android.intent.extra.SUBJECT", "My application name");
+                    intent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent(shareBody));
+                    SubActivity activity = (SubActivity) this.mainclass;
+                    activity.startActivity(Intent.createChooser(intent, "choose one"));
+                } catch (Exception ignored) {
+                }
+
+                return;
+            case 1:
+                SubActivity.goBack((SubActivity) this.mainclass);
+                return;
+            case 2:
+                // hide the title and subtitle while the search view is open
+                Toolbar toolbar = (Toolbar) ((SubActivity) this.mainclass)._$_findCachedViewById(ViewIds.toolbar);
+                View label = toolbar.findViewById(ViewIds.tool_title);
+                ((TextView) label).setVisibility(View.GONE);
+                toolbar = (Toolbar) ((SubActivity) this.mainclass)._$_findCachedViewById(ViewIds.toolbar);
+                label = toolbar.findViewById(ViewIds.tool_subtitle);
+                ((TextView) label).setVisibility(View.GONE);
+                return;
+            default:
+                throw null;
         }
     }
 
