@@ -23,7 +23,7 @@ import app.content.ViewIds;
 import app.content.database.DatabaseHelper;
 
 import e.e.b.b_2;
-import e.h.c_2;
+import kotlin.text.StringsKt;
 
 public final class CountListAdapter extends RecyclerView.Adapter {
     @Override
@@ -41,8 +41,8 @@ public final class CountListAdapter extends RecyclerView.Adapter {
         SharedPreferences pref = holder.cardView.getContext().getSharedPreferences("theme", Context.MODE_PRIVATE);
         if (pref != null) {
             String theme = pref.getString("theme", "green");
-            if (c_2.b(theme, "white", false, 2) || c_2.b(theme, "cream", false, 2)
-                    || c_2.b(theme, "green", false, 2)){
+            if (StringsKt.equals(theme, "white", false) || StringsKt.equals(theme, "cream", false)
+                    || StringsKt.equals(theme, "green", false)){
                 holder.nameView.setTextColor(Color.BLACK);
                 holder.positionView.setTextColor(Color.BLACK);
                 holder.contentView.setTextColor(Color.BLACK);
@@ -91,8 +91,8 @@ public final class CountListAdapter extends RecyclerView.Adapter {
         holder.positionView.setText(item.position);
 
         // Convert the digits to Bengali numerals
-        String count_bn = c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(count+"", "0", "০", false, 4), "1", "১", false, 4), "2", "২", false, 4), "3", "৩", false, 4), "4", "৪", false, 4), "5", "৫", false, 4), "6", "৬", false, 4), "7", "৭", false, 4), "8", "৮", false, 4), "9", "৯", false, 4);
-        String pos_bn = c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(position + 1+"", "0", "০", false, 4), "1", "১", false, 4), "2", "২", false, 4), "3", "৩", false, 4), "4", "৪", false, 4), "5", "৫", false, 4), "6", "৬", false, 4), "7", "৭", false, 4), "8", "৮", false, 4), "9", "৯", false, 4);
+        String count_bn = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(count+"", "0", "০", false), "1", "১", false), "2", "২", false), "3", "৩", false), "4", "৪", false), "5", "৫", false), "6", "৬", false), "7", "৭", false), "8", "৮", false), "9", "৯", false);
+        String pos_bn = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(position + 1+"", "0", "০", false), "1", "১", false), "2", "২", false), "3", "৩", false), "4", "৪", false), "5", "৫", false), "6", "৬", false), "7", "৭", false), "8", "৮", false), "9", "৯", false);
         holder.contentView.setText("মোট কন্টেন্ট " + count_bn + " টি");
 
 

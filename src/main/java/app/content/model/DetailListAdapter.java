@@ -20,7 +20,7 @@ import app.content.ViewIds;
 
 import e.e.b.b_2;
 import e.e.b.d_2;
-import e.h.c_2;
+import kotlin.text.StringsKt;
 
 public final class DetailListAdapter extends RecyclerView.Adapter {
     @Override
@@ -38,26 +38,26 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
         SharedPreferences pref = holder.cardView.getContext().getSharedPreferences("theme", Context.MODE_PRIVATE);
         if (pref != null) {
             String theme = pref.getString("theme", "green");
-            if (c_2.b(theme, "white", false, 2) || c_2.b(theme, "cream", false, 2)){
+            if (StringsKt.equals(theme, "white", false) || StringsKt.equals(theme, "cream", false)){
                 holder.nameView.setTextColor(Color.BLACK);
             }
         }
         d_2 starred = new d_2();
         starred.c = false;
-        if (c_2.a(this.items.get(position).title, "*", false, 2)) {
+        if (StringsKt.startsWith(this.items.get(position).title, "*", false)) {
             starred.c = true;
-            holder.nameView.setText(c_2.j(this.items.get(position).title, "*", "", false, 4));
+            holder.nameView.setText(StringsKt.replace(this.items.get(position).title, "*", "", false));
         } else {
             holder.nameView.setText(this.items.get(position).title);
         }
 
         d_2 hashed = new d_2();
         hashed.c = false;
-        if (c_2.a(this.items.get(position).title, "#", false, 2)) {
+        if (StringsKt.startsWith(this.items.get(position).title, "#", false)) {
             hashed.c = true;
-            holder.nameView.setText(c_2.j(this.items.get(position).title, "#", "", false, 4));
+            holder.nameView.setText(StringsKt.replace(this.items.get(position).title, "#", "", false));
         } else {
-            holder.nameView.setText(c_2.j(this.items.get(position).title, "*", "", false, 4));
+            holder.nameView.setText(StringsKt.replace(this.items.get(position).title, "*", "", false));
         }
 
         holder.cardView.setOnClickListener(

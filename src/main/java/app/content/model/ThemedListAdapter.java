@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import app.content.ViewIds;
 
 import e.e.b.b_2;
-import e.h.c_2;
+import kotlin.text.StringsKt;
 
 public final class ThemedListAdapter extends RecyclerView.Adapter<ThemedListAdapter.ThemedViewHolder> {
 
@@ -39,8 +39,8 @@ public final class ThemedListAdapter extends RecyclerView.Adapter<ThemedListAdap
                 holder.cardView.getContext().getSharedPreferences("theme", Context.MODE_PRIVATE);
         if (pref != null) {
             String theme = pref.getString("theme", "green");
-            if (c_2.b(theme, "white", false, 2) || c_2.b(theme, "cream", false, 2)
-                    || c_2.b(theme, "green", false, 2)) {
+            if (StringsKt.equals(theme, "white", false) || StringsKt.equals(theme, "cream", false)
+                    || StringsKt.equals(theme, "green", false)) {
                 holder.nameView.setTextColor(Color.BLACK);
             }
             if (theme != null) {

@@ -16,28 +16,28 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.content.ViewIds;
-import app.content.main.data.DatabaseHelper;
-
-import c.b.k.j;
-import c.b.k.m;
+import app.content.database.DatabaseHelper;
 
 import com.lornelor.samagra.R;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import d.c.b.a.a.k;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import e.e.b.b_2;
-import e.h.c_2;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 
-public final class DetailActivity extends j {
+public final class DetailActivity extends AppCompatActivity {
 
-    public k interstitialAd;
+    public InterstitialAd interstitialAd;
     public SharedPreferences.Editor prefsEditor;
     public HashMap viewCache;
     public int detailId;
@@ -46,7 +46,7 @@ public final class DetailActivity extends j {
 
     // Called from the toolbar's back button.
     public static final void refreshDelegate(DetailActivity activity) {
-        activity.h_3.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -105,9 +105,9 @@ public final class DetailActivity extends j {
                 scrollY = view.getScrollY();
             }
         });
-        m.e_2.s0(this,  NoOpCallback.instance);
-        d.c.b.a.a.e_2 adRequest = (new d.c.b.a.a.e_2.a()).a();
-        ((AdView) this.findCachedView(ViewIds.adView2)).a(adRequest);
+        MobileAds.initialize(this, NoOpInitListener.INSTANCE);
+        AdRequest adRequest = (new AdRequest.Builder()).build();
+        ((AdView) this.findCachedView(ViewIds.adView2)).loadAd(adRequest);
         Toolbar toolbar = (Toolbar) this.findCachedView(ViewIds.toolbar2);
         b_2.b(toolbar, "toolbar2");
         ImageView imageView = (ImageView) toolbar.findViewById(ViewIds.back);
@@ -118,7 +118,7 @@ public final class DetailActivity extends j {
         b_2.b(text, "toolbar2.tool_title");
         String title = getIntent().getStringExtra("title");
         b_2.a(title);
-        text.setText(c_2.j(title, "#", "", false, 4));
+        text.setText(StringsKt.replace(title, "#", "", false));
         SharedPreferences prefs4 = getSharedPreferences("theme", 0);
         this.prefsEditor = prefs4 != null ? prefs4.edit() : null;
         SharedPreferences prefs = this.getSharedPreferences("theme", 0);
@@ -206,7 +206,7 @@ public final class DetailActivity extends j {
         });
         if (prefs != null) {
             String str = prefs.getString("theme", "green");
-            if(c_2.b(str, "white", false, 2) || c_2.b(str, "cream", false, 2) || c_2.b(str, "green", false, 2))
+            if(StringsKt.equals(str, "white", false) || StringsKt.equals(str, "cream", false) || StringsKt.equals(str, "green", false))
                 ((TextView) this.findCachedView(ViewIds.text)).setTextColor(Color.BLACK);
         }
         DatabaseHelper dl = new DatabaseHelper(this);
@@ -243,27 +243,27 @@ public final class DetailActivity extends j {
 
     @Override
     public void onBackPressed() {
-        k ad = new k(this);
+        InterstitialAd ad = new InterstitialAd(this);
         this.interstitialAd = ad;
 
         ad = interstitialAd;
         if (interstitialAd  != null) {
-            ad.c(this.getString(R.string.interstitialAds));
+            ad.setAdUnitId(this.getString(R.string.interstitialAds));
             ad = this.interstitialAd;
             if (interstitialAd  != null) {
-                d.c.b.a.a.e_2 request = (new d.c.b.a.a.e_2.a()).a();
-                ad.a(request);
+                AdRequest request = (new AdRequest.Builder()).build();
+                ad.loadAd(request);
                 ad = this.interstitialAd;
                 if (interstitialAd != null) {
-                    ad.b((d.c.b.a.a.c_2) (new d.c.b.a.a.c_2() {
+                    ad.setAdListener((AdListener) (new AdListener() {
 
                         @Override
-                        public void C() {
+                        public void onAdLoaded() {
                             if (DetailActivity.this.interstitialAd == null) {
                                 b_2.e("mInterstitialAd");
                                 throw (RuntimeException) null;
                             } else {
-                                DetailActivity.this.interstitialAd.e();
+                                DetailActivity.this.interstitialAd.show();
                             }
                         }
                     }));

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
 import app.content.ViewIds;
-import app.content.db.DatabaseHelper;
+import app.content.database.DatabaseHelper;
 import app.content.model.ItemRecord;
 import app.content.model.ThemedListAdapter;
 

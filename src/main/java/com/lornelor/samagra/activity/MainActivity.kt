@@ -215,7 +215,7 @@ class MainActivity : AppCompatActivity() {
         )
         dbHelper = DatabaseHelper(this)
         try {
-            dbHelper.prepareDatabase()
+            dbHelper.createDatabase()
             var cursor = dbHelper.writableDatabase.rawQuery("Select * from MainCategory", null)
             if (cursor.moveToFirst()) {
                 do {

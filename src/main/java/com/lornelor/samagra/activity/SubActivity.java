@@ -11,36 +11,37 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.j;
-import c.b.k.m;
-
 import com.lornelor.samagra.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import app.content.ViewIds;
-import app.content.data.DatabaseHelper;
+import app.content.database.DatabaseHelper;
 import app.content.model.CountListAdapter;
 import app.content.model.ItemRecord;
 
-import e.h.c_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class SubActivity extends j {
+public final class SubActivity extends AppCompatActivity {
     public HashMap _$_findViewCache;
     public DatabaseHelper dbHelper;
     public ArrayList<ItemRecord> categories;
     public String query = "";
 
     public static final void goBack(SubActivity activity) {
-        activity.h_3.a();
+        activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -100,10 +101,10 @@ public final class SubActivity extends j {
         }
 
 
-        m.e_2.s0(this, NoOpCallback.INSTANCE);
-        d.c.b.a.a.e_2.a builder = new d.c.b.a.a.e_2.a();
-        d.c.b.a.a.e_2 adRequest = builder.a();
-        ((AdView) this._$_findCachedViewById(ViewIds.adView)).a(adRequest);
+        MobileAds.initialize(this, NoOpInitListener.INSTANCE);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        ((AdView) this._$_findCachedViewById(ViewIds.adView)).loadAd(adRequest);
 
         Toolbar toolbar = (Toolbar) this._$_findCachedViewById(ViewIds.toolbar);
         View view = toolbar.findViewById(ViewIds.share);
@@ -132,7 +133,7 @@ public final class SubActivity extends j {
         set = "";
         set += count;
         // show the count with Bengali digits
-        String ss = c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(c_2.j(set, "0", "০", false, 4), "1", "১", false, 4), "2", "২", false, 4), "3", "৩", false, 4), "4", "৪", false, 4), "5", "৫", false, 4), "6", "৬", false, 4), "7", "৭", false, 4), "8", "৮", false, 4), "9", "৯", false, 4);
+        String ss = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(set, "0", "০", false), "1", "১", false), "2", "২", false), "3", "৩", false), "4", "৪", false), "5", "৫", false), "6", "৬", false), "7", "৭", false), "8", "৮", false), "9", "৯", false);
 
         toolbar = (Toolbar) this._$_findCachedViewById(ViewIds.toolbar);
         view = toolbar.findViewById(ViewIds.tool_subtitle);
@@ -152,7 +153,7 @@ public final class SubActivity extends j {
         ImageView ButtonClose = (ImageView) view;
 
 
-        ButtonSearch.setImageDrawable(c.i.f.a.d(this, R.drawable.ic_baseline_search_24));
+        ButtonSearch.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_baseline_search_24));
         ButtonClose.setImageDrawable(getDrawable(R.drawable.ic_baseline_close_24));
 
 
@@ -196,7 +197,7 @@ public final class SubActivity extends j {
 
         RecyclerView r_view = (RecyclerView) this._$_findCachedViewById(ViewIds.sub_recycler);
         if (r_view != null) {
-            r_view.setLayoutManager(new LinearLayoutManager(1, false));
+            r_view.setLayoutManager(new LinearLayoutManager(this, 1, false));
         }
         this.loadCategories();
     }
@@ -238,7 +239,7 @@ public final class SubActivity extends j {
 
                     if (!(query.length() == 0)) {
                         String name = (cursor.getString(3));
-                        if (c_2.l(name, query, false, 2)) {
+                        if (StringsKt.contains(name, query, false)) {
                             int id = cursor.getInt(0);
                             String title = cursor.getString(2);
                             this.categories.add(new ItemRecord(id, "", title, ""));
