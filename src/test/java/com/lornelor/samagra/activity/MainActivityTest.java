@@ -121,25 +121,24 @@ public class MainActivityTest {
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
     }
 
+    // Picks a drawer item with the drawer open; the drawer closes and the item's screen is started.
+    private static Intent pickDrawerItem(MainActivity main, int item) {
+        DrawerLayout drawer = main.findViewById(ViewIds.drawer);
+        drawer.openDrawer(GravityCompat.START, false);
+        ((NavigationView) main.findViewById(ViewIds.navView0)).getMenu().performIdentifierAction(item, 0);
+        Screens.frames(main);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        return Screens.nextStarted(main);
+    }
+
     @Test
     public void drawerPrivacyAndShareCloseTheDrawerAndOpenTheirTarget() {
         MainActivity main = main();
-        DrawerLayout drawer = main.findViewById(ViewIds.drawer);
-        NavigationView navigation = main.findViewById(ViewIds.navView0);
-
-        drawer.openDrawer(GravityCompat.START, false);
-        navigation.getMenu().performIdentifierAction(R.id.privecy, 0);
-        Screens.frames(main);
-        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
-        Intent privacy = Screens.nextStarted(main);
+        Intent privacy = pickDrawerItem(main, R.id.privecy);
         assertEquals(Intent.ACTION_VIEW, privacy.getAction());
         assertEquals("https://policy.example/privacy", privacy.getDataString());
 
-        drawer.openDrawer(GravityCompat.START, false);
-        navigation.getMenu().performIdentifierAction(R.id.share, 0);
-        Screens.frames(main);
-        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
-        Intent chooser = Screens.nextStarted(main);
+        Intent chooser = pickDrawerItem(main, R.id.share);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = Screens.sharedText(chooser);
         assertTrue(text, text.startsWith("Samagra\tএপ্লিকেশনটি আমার খুবই ভালো লেগেছে"));
