@@ -29,10 +29,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         try (Scanner statements = new Scanner(context.getAssets().open(SCRIPT), "UTF-8").useDelimiter(";\\s*\\n")) {
             while (statements.hasNext()) {
-                String statement = statements.next().trim();
-                if (statement.length() != 0) {
-                    db.execSQL(statement);
-                }
+                db.execSQL(statements.next());
             }
         } catch (IOException e) {
             throw new IllegalStateException("cannot read " + SCRIPT, e);
