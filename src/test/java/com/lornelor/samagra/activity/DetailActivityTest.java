@@ -67,6 +67,15 @@ public class DetailActivityTest {
         assertEquals(View.GONE, menu.getVisibility());
         detail.findViewById(ViewIds.btn).performClick();
         assertEquals(View.VISIBLE, menu.getVisibility());
+        ShadowLooper.idleMainLooper();
+        // font bar, line bar and Reset each on its own row, top to bottom
+        View font = menu.findViewById(ViewIds.font);
+        View line = menu.findViewById(ViewIds.line);
+        View reset = menu.findViewById(ViewIds.reset);
+        assertEquals(0, font.getTop());
+        assertTrue(font.getHeight() > 0 && font.getBottom() <= line.getTop());
+        assertTrue(line.getHeight() > 0 && line.getBottom() <= reset.getTop());
+        assertTrue(reset.getHeight() > 0 && reset.getBottom() <= menu.getHeight());
         detail.findViewById(ViewIds.btn).performClick();
         assertEquals(View.GONE, menu.getVisibility());
     }
