@@ -153,8 +153,12 @@ public final class FinalActivity extends AppCompatActivity {
                 } while (cursor.moveToNext());
             } else {
                 Log.i("123321", "sub  no data available");
+                cursor.close();
+                mDb.close();
                 return;
             }
+            cursor.close();
+            mDb.close();
             if (rc_category != null) {
                 rc_category.setAdapter(new app.content.model.ThemedListAdapter(category));
             }

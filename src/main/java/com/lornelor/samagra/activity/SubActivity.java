@@ -259,6 +259,8 @@ public final class SubActivity extends AppCompatActivity {
                     r_view.setAdapter(new CountListAdapter(this.categories));
                 }
             }
+            cursor.close();
+            this.dbHelper.close();
         } catch (Exception ex) {
             ex.printStackTrace();
             Log.i("123321", "32:" + ex.getMessage());

@@ -58,6 +58,7 @@ public class CategoryScreensTest {
 
     @Test
     public void subSearchHidesTheTitlesAndFiltersByName() {
+        int open = Screens.openDatabases();
         SubActivity sub = Screens.open(SubActivity.class, 1, "গল্প");
         SearchView search = sub.findViewById(ViewIds.search);
         search.findViewById(R.id.search_button).performClick();
@@ -66,6 +67,7 @@ public class CategoryScreensTest {
 
         search.setQuery("রূপ", false);
         assertEquals(List.of("রূপকথা"), rows(sub, ViewIds.name));
+        assertEquals("every keystroke closes what it opened", open, Screens.openDatabases());
 
         search.findViewById(R.id.search_close_btn).performClick(); // clears the text
         assertEquals(3, rows(sub, ViewIds.name).size());
@@ -76,6 +78,7 @@ public class CategoryScreensTest {
 
     @Test
     public void finalListShowsItsRowsFiltersAndOpensTheDetail() {
+        int open = Screens.openDatabases();
         FinalActivity last = Screens.open(FinalActivity.class, 2, "*কবিতা");
         assertEquals("কবিতা", text(last, ViewIds.tool_title));
         assertEquals(View.GONE, last.findViewById(ViewIds.tool_subtitle).getVisibility());
@@ -89,6 +92,7 @@ public class CategoryScreensTest {
 
         ((SearchView) last.findViewById(ViewIds.search)).setQuery("শীত", false);
         assertEquals(List.of("শীতের সকাল"), rows(last, ViewIds.name));
+        assertEquals("every keystroke closes what it opened", open, Screens.openDatabases());
     }
 
     @Test
