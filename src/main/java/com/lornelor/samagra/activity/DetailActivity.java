@@ -234,6 +234,8 @@ public final class DetailActivity extends AppCompatActivity {
                     }
                 } while(cursor.moveToNext());
             }
+            cursor.close();
+            dl.close();
         } catch (Exception ex) {
             ex.printStackTrace();
             Log.i("123321", "32:" + ex.getMessage());

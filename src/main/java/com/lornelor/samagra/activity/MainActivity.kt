@@ -227,6 +227,8 @@ class MainActivity : AppCompatActivity() {
                 } while(cursor.moveToNext())
                 findViewById<RecyclerView>(ViewIds.recycler)?.adapter = DetailListAdapter(categories,this)
             }
+            cursor.close()
+            dbHelper.close()
         } catch (e: Exception) {
             e.printStackTrace()
             Log.i("123321","32:"+e.message)

@@ -53,6 +53,7 @@ public class MainActivityTest {
 
     @Test
     public void eachKindOfCategoryOpensItsScreenWithItsContent() {
+        int open = Screens.openDatabases();
         MainActivity main = main();
         SubActivity sub = (SubActivity) tapRow(main, 0, SubActivity.class);
         assertEquals("গল্প", sub.getIntent().getStringExtra("title"));
@@ -65,6 +66,7 @@ public class MainActivityTest {
         DetailActivity detail = (DetailActivity) tapRow(main, 2, DetailActivity.class);
         assertEquals("#লেখক পরিচিতি", detail.getIntent().getStringExtra("title"));
         assertEquals("এই অ্যাপে বাংলা গল্প আর কবিতা এক জায়গায় পড়া যায়।", ((TextView) detail.findViewById(ViewIds.text)).getText().toString());
+        assertEquals("each screen closes the database it read", open, Screens.openDatabases());
     }
 
     @Test
