@@ -11,7 +11,7 @@ import app.content.ViewIds;
 
 import com.google.firebase.database.DatabaseReference;
 
-import e.e.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 public final class FeedbackClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         EditText text = dialog.findViewById(ViewIds.eText);
-        b_2.b(text, "dialog.eText");
+        Intrinsics.checkNotNullExpressionValue(text, "dialog.eText");
         int i = 0;
         if (text.getText().toString().length() == 0) {
             i = 1;
@@ -29,7 +29,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
         } else {
             DatabaseReference reference = (DatabaseReference) session.element;
             EditText text2 = (EditText) dialog.findViewById(ViewIds.eText);
-            b_2.b(text2, "dialog.eText");
+            Intrinsics.checkNotNullExpressionValue(text2, "dialog.eText");
             String certificate = text2.getText().toString();
 
             // Write the entered text at the location held by the reference

@@ -3,7 +3,7 @@ package app.content.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.e.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentItem implements Parcelable {
     @Override
@@ -13,7 +13,7 @@ public final class ContentItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        b_2.c(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.id);
         parcel.writeString(this.title);
         parcel.writeString(this.content);
@@ -22,7 +22,7 @@ public final class ContentItem implements Parcelable {
     public static final class ContentItemCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            b_2.c(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             return new ContentItem(
                     in.readInt(),
                     in.readString(),
@@ -38,8 +38,8 @@ public final class ContentItem implements Parcelable {
 
     public ContentItem(int id, String title, String content) {
         super();
-        b_2.c(title, "title");
-        b_2.c(content, "content");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.id = id;
         this.title = title;
         this.content = content;

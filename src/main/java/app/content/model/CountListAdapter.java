@@ -22,22 +22,22 @@ import java.util.ArrayList;
 import app.content.ViewIds;
 import app.content.database.DatabaseHelper;
 
-import e.e.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class CountListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        b_2.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item2, parent, false);
-        b_2.b(view, "LayoutInflater.from(pare…out.item2, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…out.item2, parent, false)");
         return new CountListAdapter.CountViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CountListAdapter.CountViewHolder holder = (CountListAdapter.CountViewHolder) viewHolder;
-        b_2.c(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         SharedPreferences pref = holder.cardView.getContext().getSharedPreferences("theme", Context.MODE_PRIVATE);
         if (pref != null) {
             String theme = pref.getString("theme", "green");
@@ -71,9 +71,9 @@ public final class CountListAdapter extends RecyclerView.Adapter {
         DatabaseHelper dbh = new DatabaseHelper(holder.cardView.getContext());
         String countQuery = "SELECT  * FROM " + "FinalCategory" + " where subid=" + this.items.get(position).id;
         SQLiteDatabase db = dbh.getReadableDatabase();
-        b_2.b(db, "dbh.readableDatabase");
+        Intrinsics.checkNotNullExpressionValue(db, "dbh.readableDatabase");
         Cursor cursor = db.rawQuery(countQuery, (String[])null);
-        b_2.b(cursor, "db.rawQuery(countQuery, null)");
+        Intrinsics.checkNotNullExpressionValue(cursor, "db.rawQuery(countQuery, null)");
         int count = cursor.getCount();
         cursor.close();
 
@@ -86,7 +86,7 @@ public final class CountListAdapter extends RecyclerView.Adapter {
 
 
         ItemRecord currentItem = this.items.get(position);
-        b_2.b(currentItem, "itemList[position]");
+        Intrinsics.checkNotNullExpressionValue(currentItem, "itemList[position]");
         ItemRecord item = currentItem;
         holder.positionView.setText(item.position);
 
@@ -114,7 +114,7 @@ public final class CountListAdapter extends RecyclerView.Adapter {
 
     public CountListAdapter(ArrayList<ItemRecord> items) {
         super();
-        b_2.c(items, "itemList");
+        Intrinsics.checkNotNullParameter(items, "itemList");
         this.items = items;
     }
 
@@ -129,21 +129,21 @@ public final class CountListAdapter extends RecyclerView.Adapter {
 
         public CountViewHolder(View view) {
             super(view);
-            b_2.c(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             TextView nameText = (TextView)view.findViewById(ViewIds.name);
-            b_2.b(nameText, "view.name");
+            Intrinsics.checkNotNullExpressionValue(nameText, "view.name");
             this.nameView = nameText;
             CardView card = (CardView)view.findViewById(ViewIds.main2);
-            b_2.b(card, "view.main2");
+            Intrinsics.checkNotNullExpressionValue(card, "view.main2");
             this.cardView = card;
             TextView positionText = (TextView)view.findViewById(ViewIds.position);
-            b_2.b(positionText, "view.position");
+            Intrinsics.checkNotNullExpressionValue(positionText, "view.position");
             this.positionView = positionText;
             TextView contentText = (TextView)view.findViewById(ViewIds.content);
-            b_2.b(contentText, "view.content");
+            Intrinsics.checkNotNullExpressionValue(contentText, "view.content");
             this.contentView = contentText;
             ConstraintLayout layout = (ConstraintLayout)view.findViewById(ViewIds.constrain);
-            b_2.b(layout, "view.constrain");
+            Intrinsics.checkNotNullExpressionValue(layout, "view.constrain");
             this.container = layout;
         }
     }

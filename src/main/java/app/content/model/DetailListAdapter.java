@@ -18,23 +18,23 @@ import java.util.ArrayList;
 
 import app.content.ViewIds;
 
-import e.e.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import e.e.b.d_2;
 import kotlin.text.StringsKt;
 
 public final class DetailListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        b_2.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item, parent, false);
-        b_2.b(view, "LayoutInflater.from(pare…yout.item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…yout.item, parent, false)");
         return new DetailListAdapter.DetailViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DetailListAdapter.DetailViewHolder holder = (DetailListAdapter.DetailViewHolder) viewHolder;
-        b_2.c(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         SharedPreferences pref = holder.cardView.getContext().getSharedPreferences("theme", Context.MODE_PRIVATE);
         if (pref != null) {
             String theme = pref.getString("theme", "green");
@@ -77,8 +77,8 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
 
     public DetailListAdapter(ArrayList<ContentItem> items, MainActivity c) {
         super();
-        b_2.c(items, "itemList");
-        b_2.c(c, "context");
+        Intrinsics.checkNotNullParameter(items, "itemList");
+        Intrinsics.checkNotNullParameter(c, "context");
         this.items = items;
         this.activity = c;
     }
@@ -92,12 +92,12 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
 
         public DetailViewHolder(View view) {
             super(view);
-            b_2.c(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             TextView nameText = (TextView)view.findViewById(ViewIds.name);
-            b_2.b(nameText, "view.name");
+            Intrinsics.checkNotNullExpressionValue(nameText, "view.name");
             this.nameView = nameText;
             CardView card = (CardView)view.findViewById(ViewIds.main);
-            b_2.b(card, "view.main");
+            Intrinsics.checkNotNullExpressionValue(card, "view.main");
             this.cardView = card;
         }
     }

@@ -3,7 +3,7 @@ package app.content.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.e.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemRecord implements Parcelable {
     @Override
@@ -14,7 +14,7 @@ public final class ItemRecord implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        b_2.c(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.id);
         parcel.writeString(this.position);
         parcel.writeString(this.title);
@@ -25,7 +25,7 @@ public final class ItemRecord implements Parcelable {
 
         @Override
         public final Object createFromParcel(Parcel in) {
-            b_2.c(in, "in");
+            Intrinsics.checkNotNullParameter(in, "in");
             return new ItemRecord(
                     in.readInt(),
                     in.readString(),
@@ -46,9 +46,9 @@ public final class ItemRecord implements Parcelable {
 
     public ItemRecord(int id, String position, String title, String content) {
         super();
-        b_2.c(position, "position");
-        b_2.c(title, "title");
-        b_2.c(content, "content");
+        Intrinsics.checkNotNullParameter(position, "position");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.id = id;
         this.position = position;
         this.title = title;

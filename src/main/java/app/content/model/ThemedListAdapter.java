@@ -18,23 +18,23 @@ import java.util.ArrayList;
 
 import app.content.ViewIds;
 
-import e.e.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class ThemedListAdapter extends RecyclerView.Adapter<ThemedListAdapter.ThemedViewHolder> {
 
     @Override
     public ThemedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        b_2.c(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item3,
                 parent, false);
-        b_2.b(view, "LayoutInflater.from(pare…out.item3, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…out.item3, parent, false)");
         return new ThemedViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ThemedViewHolder holder, int position) {
-        b_2.c(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         SharedPreferences pref =
                 holder.cardView.getContext().getSharedPreferences("theme", Context.MODE_PRIVATE);
         if (pref != null) {
@@ -64,7 +64,7 @@ public final class ThemedListAdapter extends RecyclerView.Adapter<ThemedListAdap
 
         String pos = String.valueOf(position + 1);
         ItemRecord currentItem = itemList.get(position);
-        b_2.b(currentItem, "itemList[position]");
+        Intrinsics.checkNotNullExpressionValue(currentItem, "itemList[position]");
         ItemRecord item = currentItem;
         holder.nameView.setText((this.itemList.get(position)).title);
 
@@ -86,7 +86,7 @@ public final class ThemedListAdapter extends RecyclerView.Adapter<ThemedListAdap
 
     public ThemedListAdapter(ArrayList<ItemRecord> itemList) {
         super();
-        b_2.c(itemList, "itemList");
+        Intrinsics.checkNotNullParameter(itemList, "itemList");
         this.itemList = itemList;
     }
 
@@ -99,15 +99,15 @@ public final class ThemedListAdapter extends RecyclerView.Adapter<ThemedListAdap
 
         public ThemedViewHolder(View view) {
             super(view);
-            b_2.c(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             TextView nameText = (TextView) view.findViewById(ViewIds.name);
-            b_2.b(nameText, "view.name");
+            Intrinsics.checkNotNullExpressionValue(nameText, "view.name");
             this.nameView = nameText;
             CardView card = (CardView) view.findViewById(ViewIds.main2);
-            b_2.b(card, "view.main2");
+            Intrinsics.checkNotNullExpressionValue(card, "view.main2");
             this.cardView = card;
             ConstraintLayout layout = (ConstraintLayout) view.findViewById(ViewIds.consL);
-            b_2.b(layout, "view.consL");
+            Intrinsics.checkNotNullExpressionValue(layout, "view.consL");
             this.container = layout;
         }
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.content.ViewIds;
 
-import e.e.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonClickListener implements View.OnClickListener {
     public final int action;
@@ -26,13 +26,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SeekBar seekBar = (SeekBar)((DetailActivity) this.target).findCachedView(ViewIds.font);
-                b_2.b(seekBar, "font");
+                Intrinsics.checkNotNullExpressionValue(seekBar, "font");
                 seekBar.setProgress(15);
                 seekBar = (SeekBar)((DetailActivity) this.target).findCachedView(ViewIds.line);
-                b_2.b(seekBar, "line");
+                Intrinsics.checkNotNullExpressionValue(seekBar, "line");
                 seekBar.setProgress(10);
                 TextView textView = (TextView)((DetailActivity) this.target).findCachedView(ViewIds.text);
-                b_2.b(textView, "text");
+                Intrinsics.checkNotNullExpressionValue(textView, "text");
                 textView.setTextSize((float)15);
                 SharedPreferences.Editor prefs = ((DetailActivity) this.target).prefsEditor;
                 if (prefs != null) {
@@ -43,7 +43,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
 
                 Resources resources = ((DetailActivity) this.target).getResources();
-                b_2.b(resources, "resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "resources");
                 float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0F, resources.getDisplayMetrics());
                 textView = (TextView)((DetailActivity) this.target).findCachedView(ViewIds.text);
                 textView.setLineSpacing(px, 1.0F);
@@ -59,12 +59,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 boolean newValue;
                 if (((DetailActivity) this.target).menuVisible) {
                     ConstraintLayout menu = (ConstraintLayout)((DetailActivity) this.target).findCachedView(ViewIds.menu);
-                    b_2.b(menu, "menu");
+                    Intrinsics.checkNotNullExpressionValue(menu, "menu");
                     menu.setVisibility(0);
                     newValue = false;
                 } else {
                     ConstraintLayout menu = (ConstraintLayout)((DetailActivity) this.target).findCachedView(ViewIds.menu);
-                    b_2.b(menu, "menu");
+                    Intrinsics.checkNotNullExpressionValue(menu, "menu");
                     menu.setVisibility(8);
                     newValue = true;
                 }

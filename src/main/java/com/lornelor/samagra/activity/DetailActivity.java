@@ -30,7 +30,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
-import e.e.b.b_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.HashMap;
@@ -84,14 +84,14 @@ public final class DetailActivity extends AppCompatActivity {
                     break;
                 case "cream":
                     Window window=getWindow();
-                    b_2.b(window, "window");
+                    Intrinsics.checkNotNullExpressionValue(window, "window");
                     window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     break;
                 case "green":
                     break;
                 case "white":
                     window=getWindow();
-                    b_2.b(window, "window");
+                    Intrinsics.checkNotNullExpressionValue(window, "window");
                     window.getDecorView().setSystemUiVisibility(8192);
                     break;
             }
@@ -101,7 +101,7 @@ public final class DetailActivity extends AppCompatActivity {
             @Override
             public final void onScrollChanged() {
                 ScrollView view = (ScrollView) findCachedView(ViewIds.scroll);
-                b_2.b(view, "scroll");
+                Intrinsics.checkNotNullExpressionValue(view, "scroll");
                 scrollY = view.getScrollY();
             }
         });
@@ -109,15 +109,15 @@ public final class DetailActivity extends AppCompatActivity {
         AdRequest adRequest = (new AdRequest.Builder()).build();
         ((AdView) this.findCachedView(ViewIds.adView2)).loadAd(adRequest);
         Toolbar toolbar = (Toolbar) this.findCachedView(ViewIds.toolbar2);
-        b_2.b(toolbar, "toolbar2");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar2");
         ImageView imageView = (ImageView) toolbar.findViewById(ViewIds.back);
         imageView.setOnClickListener(new ButtonClickListener(0, this));
         toolbar = (Toolbar) this.findCachedView(ViewIds.toolbar2);
-        b_2.b(toolbar, "toolbar2");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar2");
         TextView text = toolbar.findViewById(ViewIds.tool_title);
-        b_2.b(text, "toolbar2.tool_title");
+        Intrinsics.checkNotNullExpressionValue(text, "toolbar2.tool_title");
         String title = getIntent().getStringExtra("title");
-        b_2.a(title);
+        Intrinsics.checkNotNull(title);
         text.setText(StringsKt.replace(title, "#", "", false));
         SharedPreferences prefs4 = getSharedPreferences("theme", 0);
         this.prefsEditor = prefs4 != null ? prefs4.edit() : null;
@@ -125,37 +125,37 @@ public final class DetailActivity extends AppCompatActivity {
         TextView textView;
         if (prefs != null) {
             textView = (TextView) this.findCachedView(ViewIds.text);
-            b_2.b(textView, "text");
+            Intrinsics.checkNotNullExpressionValue(textView, "text");
             textView.setTextSize(prefs.getInt("font", 15));
             SeekBar seekBar = (SeekBar) this.findCachedView(ViewIds.font);
-            b_2.b(seekBar, "font");
+            Intrinsics.checkNotNullExpressionValue(seekBar, "font");
             seekBar.setProgress(prefs.getInt("font", 15));
         }
 
         if (prefs != null) {
             Resources resources = this.getResources();
-            b_2.b(resources, "resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
             float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0F, resources.getDisplayMetrics());
             textView = (TextView) this.findCachedView(ViewIds.text);
             textView.setLineSpacing(px, (float) (prefs.getInt("line", 10)) / (float) 10);
             SeekBar seekBar = (SeekBar) this.findCachedView(ViewIds.line);
-            b_2.b(seekBar, "line");
+            Intrinsics.checkNotNullExpressionValue(seekBar, "line");
             seekBar.setProgress(prefs.getInt("line", 10));
         }
 
         textView = (TextView) this.findCachedView(ViewIds.reset);
         textView.setOnClickListener(new ButtonClickListener(1, this));
         ConstraintLayout constraintLayout = (ConstraintLayout) this.findCachedView(ViewIds.menu);
-        b_2.b(constraintLayout, "menu");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "menu");
         constraintLayout.setVisibility(8);
         ImageView imageView1 = (ImageView) this.findCachedView(ViewIds.btn);
         imageView1.setOnClickListener(new ButtonClickListener(2, this));
         SeekBar seekBar = (SeekBar) this.findCachedView(ViewIds.font);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                b_2.c(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 TextView textView = (TextView) DetailActivity.this.findCachedView(ViewIds.text);
-                b_2.b(textView, "text");
+                Intrinsics.checkNotNullExpressionValue(textView, "text");
                 textView.setTextSize((float) progress);
                 SharedPreferences.Editor prefs = DetailActivity.this.prefsEditor;
                 if (prefs != null) {
@@ -169,19 +169,19 @@ public final class DetailActivity extends AppCompatActivity {
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
-                b_2.c(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
 
             public void onStopTrackingTouch(SeekBar seekBar) {
-                b_2.c(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
         });
         seekBar = (SeekBar) this.findCachedView(ViewIds.line);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                b_2.c(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 Resources resources = DetailActivity.this.getResources();
-                b_2.b(resources, "resources");
+                Intrinsics.checkNotNullExpressionValue(resources, "resources");
                 float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0F, resources.getDisplayMetrics());
                 TextView textView = (TextView) DetailActivity.this.findCachedView(ViewIds.text);
                 textView.setLineSpacing(px, (float) progress / (float) 10);
@@ -197,11 +197,11 @@ public final class DetailActivity extends AppCompatActivity {
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
-                b_2.c(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
 
             public void onStopTrackingTouch(SeekBar seekBar) {
-                b_2.c(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
             }
         });
         if (prefs != null) {
@@ -218,7 +218,7 @@ public final class DetailActivity extends AppCompatActivity {
                 do {
                     this.detailId = cursor.getInt(0);
                     TextView detailText  = (TextView) this.findCachedView(ViewIds.text);
-                    b_2.b(detailText, "text");
+                    Intrinsics.checkNotNullExpressionValue(detailText, "text");
                     detailText.setText(cursor.getString(2));
                     if (prefs != null) {
                         // Restore the saved scroll position for this entry
@@ -262,7 +262,7 @@ public final class DetailActivity extends AppCompatActivity {
                         @Override
                         public void onAdLoaded() {
                             if (DetailActivity.this.interstitialAd == null) {
-                                b_2.e("mInterstitialAd");
+                                Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
                                 throw (RuntimeException) null;
                             } else {
                                 DetailActivity.this.interstitialAd.show();
@@ -275,7 +275,7 @@ public final class DetailActivity extends AppCompatActivity {
             }
         }
 
-        b_2.e("mInterstitialAd");
+        Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
         throw (RuntimeException) null;
     }
 
