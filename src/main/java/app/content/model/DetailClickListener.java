@@ -8,7 +8,7 @@ import com.lornelor.samagra.activity.DetailActivity;
 import com.lornelor.samagra.activity.FinalActivity;
 import com.lornelor.samagra.activity.SubActivity;
 
-import e.e.b.d_2;
+import kotlin.jvm.internal.Ref;
 
 public final class DetailClickListener implements View.OnClickListener {
     @Override
@@ -19,9 +19,9 @@ public final class DetailClickListener implements View.OnClickListener {
         _sb.append(id);
         Log.i("123321", _sb.toString());
         Intent intent;
-        if (this.starred.c) {
+        if (this.starred.element) {
             intent = new Intent(this.holder.cardView.getContext(), FinalActivity.class);
-        } else if (this.hashed.c) {
+        } else if (this.hashed.element) {
             intent = new Intent(this.holder.cardView.getContext(), DetailActivity.class);
         } else {
             intent = new Intent(this.holder.cardView.getContext(), SubActivity.class);
@@ -32,8 +32,8 @@ public final class DetailClickListener implements View.OnClickListener {
         this.holder.cardView.getContext().startActivity(intent);
     }
 
-    public DetailClickListener(DetailListAdapter $receiver, int $position, d_2 $starred,
-                               DetailListAdapter.DetailViewHolder $onCreateViewHolder, d_2 $hashed) {
+    public DetailClickListener(DetailListAdapter $receiver, int $position, Ref.BooleanRef $starred,
+                               DetailListAdapter.DetailViewHolder $onCreateViewHolder, Ref.BooleanRef $hashed) {
         this.adapter = $receiver;
         this.position = $position;
         this.starred = $starred;
@@ -43,7 +43,7 @@ public final class DetailClickListener implements View.OnClickListener {
 
     public final DetailListAdapter adapter;
     public final int position;
-    public final d_2 starred;
+    public final Ref.BooleanRef starred;
     public final DetailListAdapter.DetailViewHolder holder;
-    public final d_2 hashed;
+    public final Ref.BooleanRef hashed;
 }

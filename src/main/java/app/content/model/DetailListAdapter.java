@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import app.content.ViewIds;
 
 import kotlin.jvm.internal.Intrinsics;
-import e.e.b.d_2;
+import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
 public final class DetailListAdapter extends RecyclerView.Adapter {
@@ -42,19 +42,19 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
                 holder.nameView.setTextColor(Color.BLACK);
             }
         }
-        d_2 starred = new d_2();
-        starred.c = false;
+        Ref.BooleanRef starred = new Ref.BooleanRef();
+        starred.element = false;
         if (StringsKt.startsWith(this.items.get(position).title, "*", false)) {
-            starred.c = true;
+            starred.element = true;
             holder.nameView.setText(StringsKt.replace(this.items.get(position).title, "*", "", false));
         } else {
             holder.nameView.setText(this.items.get(position).title);
         }
 
-        d_2 hashed = new d_2();
-        hashed.c = false;
+        Ref.BooleanRef hashed = new Ref.BooleanRef();
+        hashed.element = false;
         if (StringsKt.startsWith(this.items.get(position).title, "#", false)) {
-            hashed.c = true;
+            hashed.element = true;
             holder.nameView.setText(StringsKt.replace(this.items.get(position).title, "#", "", false));
         } else {
             holder.nameView.setText(StringsKt.replace(this.items.get(position).title, "*", "", false));
