@@ -36,11 +36,10 @@ import com.onesignal.OneSignal
 
 import app.content.ViewIds
 import app.content.database.DatabaseHelper
+import app.content.feedback.DismissClickListener
 import app.content.feedback.FeedbackClickListener
 import app.content.model.ContentItem
 import app.content.model.DetailListAdapter
-
-import unnamed.DismissClickListener
 
 import java.util.Calendar
 import java.util.Date

@@ -1,4 +1,4 @@
-package unnamed;
+package app.content.feedback;
 
 import android.app.Dialog;
 import android.view.View;
