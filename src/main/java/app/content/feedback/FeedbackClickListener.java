@@ -27,26 +27,26 @@ public final class FeedbackClickListener implements View.OnClickListener {
         if (i != 0) {
             Toast.makeText(activity.getApplicationContext(), "Please write Feedback or Cancel", Toast.LENGTH_SHORT).show();
         } else {
-            DatabaseReference reference = (DatabaseReference) session.element;
+            DatabaseReference reference = (DatabaseReference) feedbackRef.element;
             EditText text2 = (EditText) dialog.findViewById(ViewIds.eText);
             Intrinsics.checkNotNullExpressionValue(text2, "dialog.eText");
-            String certificate = text2.getText().toString();
+            String feedback = text2.getText().toString();
 
             // Write the entered text at the location held by the reference
-            reference.setValue(certificate);
+            reference.setValue(feedback);
 
             Toast.makeText(activity.getApplicationContext(), "Thanks for feedback", Toast.LENGTH_SHORT).show();
             dialog.dismiss();
         }
     }
 
-    public FeedbackClickListener(MainActivity $receiver, Dialog $dialog, Ref.ObjectRef $session2) {
-        activity = $receiver;
-        dialog = $dialog;
-        session = $session2;
+    public FeedbackClickListener(MainActivity activity, Dialog dialog, Ref.ObjectRef feedbackRef) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.feedbackRef = feedbackRef;
     }
 
     public final MainActivity activity;
     public final Dialog dialog;
-    public final Ref.ObjectRef session;
+    public final Ref.ObjectRef feedbackRef;
 }

@@ -14,11 +14,11 @@ public final class CountClickListener implements View.OnClickListener {
         this.holder.cardView.getContext().startActivity(intent);
     }
 
-    public CountClickListener(CountListAdapter $receiver,
-                              CountListAdapter.CountViewHolder $onCreateViewHolder, int $position) {
-        this.adapter = $receiver;
-        this.holder = $onCreateViewHolder;
-        this.position = $position;
+    public CountClickListener(CountListAdapter adapter,
+                              CountListAdapter.CountViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
     }
 
     public final CountListAdapter adapter;

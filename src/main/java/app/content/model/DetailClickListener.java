@@ -32,13 +32,13 @@ public final class DetailClickListener implements View.OnClickListener {
         this.holder.cardView.getContext().startActivity(intent);
     }
 
-    public DetailClickListener(DetailListAdapter $receiver, int $position, Ref.BooleanRef $starred,
-                               DetailListAdapter.DetailViewHolder $onCreateViewHolder, Ref.BooleanRef $hashed) {
-        this.adapter = $receiver;
-        this.position = $position;
-        this.starred = $starred;
-        this.holder = $onCreateViewHolder;
-        this.hashed = $hashed;
+    public DetailClickListener(DetailListAdapter adapter, int position, Ref.BooleanRef starred,
+                               DetailListAdapter.DetailViewHolder holder, Ref.BooleanRef hashed) {
+        this.adapter = adapter;
+        this.position = position;
+        this.starred = starred;
+        this.holder = holder;
+        this.hashed = hashed;
     }
 
     public final DetailListAdapter adapter;

@@ -75,12 +75,12 @@ public final class DetailListAdapter extends RecyclerView.Adapter {
         return this.items.size();
     }
 
-    public DetailListAdapter(ArrayList<ContentItem> items, MainActivity c) {
+    public DetailListAdapter(ArrayList<ContentItem> items, MainActivity activity) {
         super();
         Intrinsics.checkNotNullParameter(items, "itemList");
-        Intrinsics.checkNotNullParameter(c, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         this.items = items;
-        this.activity = c;
+        this.activity = activity;
     }
 
     public final ArrayList<ContentItem> items;

@@ -15,11 +15,11 @@ public final class ThemedItemClickListener implements View.OnClickListener {
         holder.cardView.getContext().startActivity(intent);
     }
 
-    public ThemedItemClickListener(ThemedListAdapter $receiver, ThemedListAdapter.ThemedViewHolder $onCreateViewHolder,
-                                   int $position) {
-        adapter = $receiver;
-        holder = $onCreateViewHolder;
-        position = $position;
+    public ThemedItemClickListener(ThemedListAdapter adapter, ThemedListAdapter.ThemedViewHolder holder,
+                                   int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
     }
 
     public final ThemedListAdapter adapter;

@@ -22,7 +22,7 @@ public final class ButtonClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch(this.action) {
             case 0:
-                DetailActivity.refreshDelegate((DetailActivity)this.target);
+                DetailActivity.goBack((DetailActivity)this.target);
                 return;
             case 1:
                 SeekBar seekBar = (SeekBar)((DetailActivity) this.target).findCachedView(ViewIds.font);

@@ -45,7 +45,7 @@ public final class DetailActivity extends AppCompatActivity {
     public boolean menuVisible = true;
 
     // Called from the toolbar's back button.
-    public static final void refreshDelegate(DetailActivity activity) {
+    public static final void goBack(DetailActivity activity) {
         activity.getOnBackPressedDispatcher().onBackPressed();
     }
 
@@ -209,10 +209,10 @@ public final class DetailActivity extends AppCompatActivity {
             if(StringsKt.equals(str, "white", false) || StringsKt.equals(str, "cream", false) || StringsKt.equals(str, "green", false))
                 ((TextView) this.findCachedView(ViewIds.text)).setTextColor(Color.BLACK);
         }
-        DatabaseHelper dl = new DatabaseHelper(this);
+        DatabaseHelper dbHelper = new DatabaseHelper(this);
         try {
-            dl.createDatabase();
-            SQLiteDatabase database = dl.getWritableDatabase();
+            dbHelper.createDatabase();
+            SQLiteDatabase database = dbHelper.getWritableDatabase();
             Cursor cursor = database.rawQuery("Select * from Details where finalid=" + getIntent().getIntExtra("id",0),null);
             if (cursor.moveToFirst()) {
                 do {
@@ -235,7 +235,7 @@ public final class DetailActivity extends AppCompatActivity {
                 } while(cursor.moveToNext());
             }
             cursor.close();
-            dl.close();
+            dbHelper.close();
         } catch (Exception ex) {
             ex.printStackTrace();
             Log.i("123321", "32:" + ex.getMessage());

@@ -10,7 +10,7 @@ import app.content.ViewIds
 import com.lornelor.samagra.R
 
 class ThemeClickListener(val action: Int, val activity: MainActivity): View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when(action) {
             0 -> {
                 val drawerLayout = activity.findViewById<DrawerLayout>(ViewIds.drawer)

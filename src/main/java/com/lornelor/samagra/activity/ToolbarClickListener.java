@@ -11,21 +11,21 @@ import app.content.ViewIds;
 import kotlin.text.StringsKt;
 
 public final class ToolbarClickListener implements View.OnClickListener {
-    public ToolbarClickListener(final int putredindex, final Object mainclass1) {
-        this.index = putredindex;
-        this.mainclass = mainclass1;
+    public ToolbarClickListener(final int index, final Object activity) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
-        if (mainclass instanceof SubActivity) {
+        if (activity instanceof SubActivity) {
             onSubActivityClick(view);
             return;
         }
         switch (index) {
             case 0:
                 // Default back handling, bypassing the activity's finish() override
-                ((FinalActivity) mainclass).getOnBackPressedDispatcher().onBackPressed();
+                ((FinalActivity) activity).getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 try {
@@ -35,14 +35,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     final String application_link = "https://play.google.com/store/apps/details?id=com.lornelor.samagra";
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT, "My application name");
                     sendIntent.putExtra(Intent.EXTRA_TEXT, StringsKt.trimIndent(shareBody + application_link + "\n                    \n                    \n                    "));
-                    ((FinalActivity) mainclass).startActivity(Intent.createChooser(sendIntent, "choose one"));
+                    ((FinalActivity) activity).startActivity(Intent.createChooser(sendIntent, "choose one"));
                 } catch (final Exception e) {
 
                 }
                 break;
             case 2:
-                ((FinalActivity) mainclass)._$_findCachedViewById(ViewIds.toolbar).findViewById(ViewIds.tool_title).setVisibility(View.GONE);
-                ((FinalActivity) mainclass)._$_findCachedViewById(ViewIds.toolbar).findViewById(ViewIds.tool_subtitle).setVisibility(View.GONE);
+                ((FinalActivity) activity)._$_findCachedViewById(ViewIds.toolbar).findViewById(ViewIds.tool_title).setVisibility(View.GONE);
+                ((FinalActivity) activity)._$_findCachedViewById(ViewIds.toolbar).findViewById(ViewIds.tool_subtitle).setVisibility(View.GONE);
                 break;
 
         }
@@ -63,21 +63,21 @@ public final class ToolbarClickListener implements View.OnClickListener {
                             "\n                    \n                    \n                    ";
                     intent.putExtra("android.intent.extra.SUBJECT", "My application name");
                     intent.putExtra("android.intent.extra.TEXT", StringsKt.trimIndent(shareBody));
-                    SubActivity activity = (SubActivity) this.mainclass;
+                    SubActivity activity = (SubActivity) this.activity;
                     activity.startActivity(Intent.createChooser(intent, "choose one"));
                 } catch (Exception ignored) {
                 }
 
                 return;
             case 1:
-                SubActivity.goBack((SubActivity) this.mainclass);
+                SubActivity.goBack((SubActivity) this.activity);
                 return;
             case 2:
                 // hide the title and subtitle while the search view is open
-                Toolbar toolbar = (Toolbar) ((SubActivity) this.mainclass)._$_findCachedViewById(ViewIds.toolbar);
+                Toolbar toolbar = (Toolbar) ((SubActivity) this.activity)._$_findCachedViewById(ViewIds.toolbar);
                 View label = toolbar.findViewById(ViewIds.tool_title);
                 ((TextView) label).setVisibility(View.GONE);
-                toolbar = (Toolbar) ((SubActivity) this.mainclass)._$_findCachedViewById(ViewIds.toolbar);
+                toolbar = (Toolbar) ((SubActivity) this.activity)._$_findCachedViewById(ViewIds.toolbar);
                 label = toolbar.findViewById(ViewIds.tool_subtitle);
                 ((TextView) label).setVisibility(View.GONE);
                 return;
@@ -87,5 +87,5 @@ public final class ToolbarClickListener implements View.OnClickListener {
     }
 
     public final int index;
-    public final Object mainclass;
+    public final Object activity;
 }
