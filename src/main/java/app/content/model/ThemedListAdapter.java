@@ -44,16 +44,12 @@ public final class ThemedListAdapter extends RecyclerView.Adapter<ThemedListAdap
                 holder.nameView.setTextColor(Color.BLACK);
             }
             if (theme != null) {
-                switch (theme.hashCode()) {
-                    case 93818879:
-                        if (theme.equals("black")) {
-                            holder.container.setBackgroundColor(Color.parseColor("#424242"));
-                        }
+                switch (theme) {
+                    case "black":
+                        holder.container.setBackgroundColor(Color.parseColor("#424242"));
                         break;
-                    case 94924930:
-                        if (theme.equals("cream")) {
-                            holder.container.setBackgroundColor(Color.parseColor("#fff3e0"));
-                        }
+                    case "cream":
+                        holder.container.setBackgroundColor(Color.parseColor("#fff3e0"));
                         break;
                     default:
                         break;

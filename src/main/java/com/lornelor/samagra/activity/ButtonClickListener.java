@@ -60,12 +60,12 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (((DetailActivity) this.target).menuVisible) {
                     ConstraintLayout menu = (ConstraintLayout)((DetailActivity) this.target).findCachedView(ViewIds.menu);
                     Intrinsics.checkNotNullExpressionValue(menu, "menu");
-                    menu.setVisibility(0);
+                    menu.setVisibility(View.VISIBLE);
                     newValue = false;
                 } else {
                     ConstraintLayout menu = (ConstraintLayout)((DetailActivity) this.target).findCachedView(ViewIds.menu);
                     Intrinsics.checkNotNullExpressionValue(menu, "menu");
-                    menu.setVisibility(8);
+                    menu.setVisibility(View.GONE);
                     newValue = true;
                 }
 

@@ -52,7 +52,7 @@ public final class DetailActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SharedPreferences themePrefs = getSharedPreferences("theme", 0);
+        SharedPreferences themePrefs = getSharedPreferences("theme", MODE_PRIVATE);
         if (themePrefs != null) {
             int temp;
             switch (String.valueOf(themePrefs.getString("theme", "green"))) {
@@ -77,7 +77,7 @@ public final class DetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_detail);
 
         // Light status bar for the cream and white themes
-        SharedPreferences prefs2 = getSharedPreferences("theme", 0);
+        SharedPreferences prefs2 = getSharedPreferences("theme", MODE_PRIVATE);
         if (prefs2 != null) {
             switch (String.valueOf(prefs2.getString("theme", "green"))) {
                 case "black":
@@ -92,7 +92,7 @@ public final class DetailActivity extends AppCompatActivity {
                 case "white":
                     window=getWindow();
                     Intrinsics.checkNotNullExpressionValue(window, "window");
-                    window.getDecorView().setSystemUiVisibility(8192);
+                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     break;
             }
         }
@@ -119,9 +119,9 @@ public final class DetailActivity extends AppCompatActivity {
         String title = getIntent().getStringExtra("title");
         Intrinsics.checkNotNull(title);
         text.setText(StringsKt.replace(title, "#", "", false));
-        SharedPreferences prefs4 = getSharedPreferences("theme", 0);
+        SharedPreferences prefs4 = getSharedPreferences("theme", MODE_PRIVATE);
         this.prefsEditor = prefs4 != null ? prefs4.edit() : null;
-        SharedPreferences prefs = this.getSharedPreferences("theme", 0);
+        SharedPreferences prefs = this.getSharedPreferences("theme", MODE_PRIVATE);
         TextView textView;
         if (prefs != null) {
             textView = (TextView) this.findCachedView(ViewIds.text);
@@ -147,7 +147,7 @@ public final class DetailActivity extends AppCompatActivity {
         textView.setOnClickListener(new ButtonClickListener(1, this));
         ConstraintLayout constraintLayout = (ConstraintLayout) this.findCachedView(ViewIds.menu);
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "menu");
-        constraintLayout.setVisibility(8);
+        constraintLayout.setVisibility(View.GONE);
         ImageView imageView1 = (ImageView) this.findCachedView(ViewIds.btn);
         imageView1.setOnClickListener(new ButtonClickListener(2, this));
         SeekBar seekBar = (SeekBar) this.findCachedView(ViewIds.font);
@@ -281,7 +281,7 @@ public final class DetailActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        SharedPreferences prefs = getSharedPreferences("theme", 0);
+        SharedPreferences prefs = getSharedPreferences("theme", MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs != null ? prefs.edit() : null;
         if (prefsEditor != null) {
             prefsEditor.putInt(String.valueOf(this.detailId), this.scrollY);

@@ -78,7 +78,7 @@ public final class FinalActivity extends AppCompatActivity {
                     case "cream":
                     case "white":
                         // Light status bar, so its icons stay visible on light themes
-                        getWindow().getDecorView().setSystemUiVisibility(8192);
+                        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                         break;
                     case "black":
                         break;

@@ -47,7 +47,7 @@ public final class SubActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle saved) {
         super.onCreate(saved);
-        SharedPreferences prefs = getSharedPreferences("theme", 0);
+        SharedPreferences prefs = getSharedPreferences("theme", MODE_PRIVATE);
         String th = "green";
 
         if (prefs != null && prefs.getString("theme", th) != null) {
@@ -70,7 +70,7 @@ public final class SubActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_sub);
 
-        SharedPreferences prefs_bc = getSharedPreferences("theme", 0);
+        SharedPreferences prefs_bc = getSharedPreferences("theme", MODE_PRIVATE);
         String th_bc = "green";
         if (prefs_bc != null && prefs_bc.getString("theme", th_bc) != null) {
             switch (prefs_bc.getString("theme", th_bc)) {
@@ -82,7 +82,7 @@ public final class SubActivity extends AppCompatActivity {
                     Window window = getWindow();
                     View decorView = window.getDecorView();
                     // dark status bar icons on the light background
-                    decorView.setSystemUiVisibility(8192);
+                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     break;
                 }
                 case "cream": {
@@ -90,7 +90,7 @@ public final class SubActivity extends AppCompatActivity {
                     ((ConstraintLayout) _$_findCachedViewById(ViewIds.consL)).setBackgroundColor(Color.parseColor("#ffe0b2"));
                     Window window = getWindow();
                     View decorView = window.getDecorView();
-                    decorView.setSystemUiVisibility(8192);
+                    decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     break;
                 }
                 case "black":
@@ -197,7 +197,7 @@ public final class SubActivity extends AppCompatActivity {
 
         RecyclerView r_view = (RecyclerView) this._$_findCachedViewById(ViewIds.sub_recycler);
         if (r_view != null) {
-            r_view.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            r_view.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         }
         this.loadCategories();
     }
