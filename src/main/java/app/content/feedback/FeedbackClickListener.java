@@ -20,11 +20,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         EditText text = dialog.findViewById(ViewIds.eText);
         Intrinsics.checkNotNullExpressionValue(text, "dialog.eText");
-        int i = 0;
         if (text.getText().toString().length() == 0) {
-            i = 1;
-        }
-        if (i != 0) {
             Toast.makeText(activity.getApplicationContext(), "Please write Feedback or Cancel", Toast.LENGTH_SHORT).show();
         } else {
             DatabaseReference reference = (DatabaseReference) feedbackRef.element;

@@ -32,7 +32,7 @@ public final class ContentItem implements Parcelable {
 
         @Override
         public final Object[] newArray(int size) {
-            return (Object[])(new ContentItem[size]);
+            return new ContentItem[size];
         }
     }
 

@@ -72,23 +72,19 @@ public final class CountListAdapter extends RecyclerView.Adapter {
         String countQuery = "SELECT  * FROM " + "FinalCategory" + " where subid=" + this.items.get(position).id;
         SQLiteDatabase db = dbh.getReadableDatabase();
         Intrinsics.checkNotNullExpressionValue(db, "dbh.readableDatabase");
-        Cursor cursor = db.rawQuery(countQuery, (String[])null);
+        Cursor cursor = db.rawQuery(countQuery, null);
         Intrinsics.checkNotNullExpressionValue(cursor, "db.rawQuery(countQuery, null)");
         int count = cursor.getCount();
         cursor.close();
 
         String countText = String.valueOf(count);
-        StringBuilder _sb = new StringBuilder();
-        _sb.append("60:");
-        _sb.append(countText);
-        Log.i("123321", _sb.toString());
+        Log.i("123321", "60:" + countText);
         dbh.close();
 
 
         ItemRecord currentItem = this.items.get(position);
         Intrinsics.checkNotNullExpressionValue(currentItem, "itemList[position]");
-        ItemRecord item = currentItem;
-        holder.positionView.setText(item.position);
+        holder.positionView.setText(currentItem.position);
 
         // Convert the digits to Bengali numerals
         String count_bn = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(count+"", "0", "০", false), "1", "১", false), "2", "২", false), "3", "৩", false), "4", "৪", false), "5", "৫", false), "6", "৬", false), "7", "৭", false), "8", "৮", false), "9", "৯", false);

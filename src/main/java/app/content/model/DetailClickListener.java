@@ -14,10 +14,7 @@ public final class DetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         String id = String.valueOf(this.adapter.items.get(this.position).id);
-        StringBuilder _sb = new StringBuilder();
-        _sb.append("44:");
-        _sb.append(id);
-        Log.i("123321", _sb.toString());
+        Log.i("123321", "44:" + id);
         Intent intent;
         if (this.starred.element) {
             intent = new Intent(this.holder.cardView.getContext(), FinalActivity.class);

@@ -36,7 +36,7 @@ public final class ItemRecord implements Parcelable {
 
         @Override
         public final Object[] newArray(int size) {
-            return (Object[])(new ItemRecord[size]);
+            return new ItemRecord[size];
         }
     }
 

@@ -58,13 +58,7 @@ public final class ThemedListAdapter extends RecyclerView.Adapter<ThemedListAdap
         }
 
 
-        String pos = String.valueOf(position + 1);
-        ItemRecord currentItem = itemList.get(position);
-        Intrinsics.checkNotNullExpressionValue(currentItem, "itemList[position]");
-        ItemRecord item = currentItem;
-        holder.nameView.setText((this.itemList.get(position)).title);
-
-        holder.cardView.getContext();
+        holder.nameView.setText(this.itemList.get(position).title);
 
         holder.cardView.setOnClickListener(
                 new ThemedItemClickListener(

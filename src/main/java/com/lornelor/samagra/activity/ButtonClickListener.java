@@ -72,7 +72,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ((DetailActivity) this.target).menuVisible = newValue;
                 return;
             default:
-                throw (RuntimeException)null;
+                throw null;
         }
     }
 

@@ -54,23 +54,18 @@ public final class DetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         SharedPreferences themePrefs = getSharedPreferences("theme", MODE_PRIVATE);
         if (themePrefs != null) {
-            int temp;
             switch (String.valueOf(themePrefs.getString("theme", "green"))) {
                 case "black":
-                    temp = R.style.AppTheme_Black;
-                    setTheme(temp);
+                    setTheme(R.style.AppTheme_Black);
                     break;
                 case "cream":
-                    temp = R.style.AppTheme_AMBER;
-                    setTheme(temp);
+                    setTheme(R.style.AppTheme_AMBER);
                     break;
                 case "green":
-                    temp = R.style.AppTheme_GREEN;
-                    setTheme(temp);
+                    setTheme(R.style.AppTheme_GREEN);
                     break;
                 case "white":
-                    temp = R.style.AppTheme_White;
-                    setTheme(temp);
+                    setTheme(R.style.AppTheme_White);
                     break;
             }
         }
@@ -257,18 +252,18 @@ public final class DetailActivity extends AppCompatActivity {
                 ad.loadAd(request);
                 ad = this.interstitialAd;
                 if (interstitialAd != null) {
-                    ad.setAdListener((AdListener) (new AdListener() {
+                    ad.setAdListener(new AdListener() {
 
                         @Override
                         public void onAdLoaded() {
                             if (DetailActivity.this.interstitialAd == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
-                                throw (RuntimeException) null;
+                                throw null;
                             } else {
                                 DetailActivity.this.interstitialAd.show();
                             }
                         }
-                    }));
+                    });
                     finish();
                     return;
                 }
@@ -276,7 +271,7 @@ public final class DetailActivity extends AppCompatActivity {
         }
 
         Intrinsics.throwUninitializedPropertyAccessException("mInterstitialAd");
-        throw (RuntimeException) null;
+        throw null;
     }
 
     @Override

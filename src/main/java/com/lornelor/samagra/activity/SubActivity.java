@@ -125,7 +125,7 @@ public final class SubActivity extends AppCompatActivity {
         DatabaseHelper dbh;
         dbh = new DatabaseHelper(this);
         db = dbh.getReadableDatabase();
-        cursor = db.rawQuery(countQ, (String[]) null);
+        cursor = db.rawQuery(countQ, null);
         count = cursor.getCount();
         cursor.close();
         Log.i("123321", "60:" + count);
@@ -137,7 +137,7 @@ public final class SubActivity extends AppCompatActivity {
 
         toolbar = (Toolbar) this._$_findCachedViewById(ViewIds.toolbar);
         view = toolbar.findViewById(ViewIds.tool_subtitle);
-        ((TextView) view).setText((CharSequence) ("মোট কন্টেন্ট " + ss + " টি "));
+        ((TextView) view).setText("মোট কন্টেন্ট " + ss + " টি ");
         this.categories = new ArrayList<>();
 
         toolbar = (Toolbar) this._$_findCachedViewById(ViewIds.toolbar);
@@ -238,7 +238,7 @@ public final class SubActivity extends AppCompatActivity {
                 do {
 
                     if (!(query.length() == 0)) {
-                        String name = (cursor.getString(3));
+                        String name = cursor.getString(3);
                         if (StringsKt.contains(name, query, false)) {
                             int id = cursor.getInt(0);
                             String title = cursor.getString(2);
