@@ -118,7 +118,7 @@ public final class SubActivity extends AppCompatActivity {
         ((TextView) view).setText(this.getIntent().getStringExtra("title"));
         int cat_id = this.getIntent().getIntExtra("id", 0);
         String countQ = "Select * from SubCategory where catid=" + cat_id;
-        String set;
+        String countText;
         SQLiteDatabase db;
         Cursor cursor;
         int count = 0;
@@ -130,14 +130,14 @@ public final class SubActivity extends AppCompatActivity {
         cursor.close();
         Log.i("123321", "60:" + count);
         dbh.close();
-        set = "";
-        set += count;
+        countText = "";
+        countText += count;
         // show the count with Bengali digits
-        String ss = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(set, "0", "০", false), "1", "১", false), "2", "২", false), "3", "৩", false), "4", "৪", false), "5", "৫", false), "6", "৬", false), "7", "৭", false), "8", "৮", false), "9", "৯", false);
+        String countBn = StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(countText, "0", "০", false), "1", "১", false), "2", "২", false), "3", "৩", false), "4", "৪", false), "5", "৫", false), "6", "৬", false), "7", "৭", false), "8", "৮", false), "9", "৯", false);
 
         toolbar = (Toolbar) this._$_findCachedViewById(ViewIds.toolbar);
         view = toolbar.findViewById(ViewIds.tool_subtitle);
-        ((TextView) view).setText("মোট কন্টেন্ট " + ss + " টি ");
+        ((TextView) view).setText("মোট কন্টেন্ট " + countBn + " টি ");
         this.categories = new ArrayList<>();
 
         toolbar = (Toolbar) this._$_findCachedViewById(ViewIds.toolbar);
@@ -145,16 +145,16 @@ public final class SubActivity extends AppCompatActivity {
 
 
         view = ((SearchView) view).findViewById(R.id.search_button);
-        ImageView ButtonSearch = (ImageView) view;
+        ImageView searchButton = (ImageView) view;
 
         toolbar = (Toolbar) this._$_findCachedViewById(ViewIds.toolbar);
         view = toolbar.findViewById(ViewIds.search);
         view = ((SearchView) view).findViewById(R.id.search_close_btn);
-        ImageView ButtonClose = (ImageView) view;
+        ImageView closeButton = (ImageView) view;
 
 
-        ButtonSearch.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_baseline_search_24));
-        ButtonClose.setImageDrawable(getDrawable(R.drawable.ic_baseline_close_24));
+        searchButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_baseline_search_24));
+        closeButton.setImageDrawable(getDrawable(R.drawable.ic_baseline_close_24));
 
 
         toolbar = (Toolbar) this._$_findCachedViewById(ViewIds.toolbar);
