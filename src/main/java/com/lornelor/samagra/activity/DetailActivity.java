@@ -72,9 +72,9 @@ public final class DetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_detail);
 
         // Light status bar for the cream and white themes
-        SharedPreferences prefs2 = getSharedPreferences("theme", MODE_PRIVATE);
-        if (prefs2 != null) {
-            switch (String.valueOf(prefs2.getString("theme", "green"))) {
+        SharedPreferences statusBarPrefs = getSharedPreferences("theme", MODE_PRIVATE);
+        if (statusBarPrefs != null) {
+            switch (String.valueOf(statusBarPrefs.getString("theme", "green"))) {
                 case "black":
                     break;
                 case "cream":
@@ -114,8 +114,8 @@ public final class DetailActivity extends AppCompatActivity {
         String title = getIntent().getStringExtra("title");
         Intrinsics.checkNotNull(title);
         text.setText(StringsKt.replace(title, "#", "", false));
-        SharedPreferences prefs4 = getSharedPreferences("theme", MODE_PRIVATE);
-        this.prefsEditor = prefs4 != null ? prefs4.edit() : null;
+        SharedPreferences editorPrefs = getSharedPreferences("theme", MODE_PRIVATE);
+        this.prefsEditor = editorPrefs != null ? editorPrefs.edit() : null;
         SharedPreferences prefs = this.getSharedPreferences("theme", MODE_PRIVATE);
         TextView textView;
         if (prefs != null) {

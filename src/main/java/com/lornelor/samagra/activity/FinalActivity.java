@@ -45,9 +45,9 @@ public final class FinalActivity extends AppCompatActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final SharedPreferences sp3 = getSharedPreferences("theme", MODE_PRIVATE);
-        if (sp3 != null) {
-            final String str = sp3.getString("theme", "green");
+        final SharedPreferences themePrefs = getSharedPreferences("theme", MODE_PRIVATE);
+        if (themePrefs != null) {
+            final String str = themePrefs.getString("theme", "green");
             if (str != null)
                 switch (str) {
                     case "green":
@@ -67,9 +67,9 @@ public final class FinalActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_sub);
 
-        final SharedPreferences sp2 = getSharedPreferences("theme", MODE_PRIVATE);
-        if (sp2 != null) {
-            final String str = sp2.getString("theme", "green");
+        final SharedPreferences colorPrefs = getSharedPreferences("theme", MODE_PRIVATE);
+        if (colorPrefs != null) {
+            final String str = colorPrefs.getString("theme", "green");
             if (str != null) {
                 switch (str) {
                     case "green":
@@ -162,9 +162,9 @@ public final class FinalActivity extends AppCompatActivity {
             if (rc_category != null) {
                 rc_category.setAdapter(new app.content.model.ThemedListAdapter(category));
             }
-        } catch (final Exception e1) {
-            e1.printStackTrace();
-            Log.i("123321", "32:" + e1.getMessage());
+        } catch (final Exception e) {
+            e.printStackTrace();
+            Log.i("123321", "32:" + e.getMessage());
         }
     }
 

@@ -14,9 +14,9 @@ public final class LaunchActivity extends AppCompatActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final SharedPreferences sp2 = getSharedPreferences("theme", MODE_PRIVATE);
-        if (sp2 != null) {
-            final String str = sp2.getString("theme", "green");
+        final SharedPreferences themePrefs = getSharedPreferences("theme", MODE_PRIVATE);
+        if (themePrefs != null) {
+            final String str = themePrefs.getString("theme", "green");
             if (str != null) {
                 switch (str) {
                     case "green":
