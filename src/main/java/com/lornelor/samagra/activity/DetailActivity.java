@@ -205,10 +205,11 @@ public final class DetailActivity extends AppCompatActivity {
                 ((TextView) this.findCachedView(ViewIds.text)).setTextColor(Color.BLACK);
         }
         DatabaseHelper dbHelper = new DatabaseHelper(this);
+        Cursor cursor = null;
         try {
             dbHelper.createDatabase();
             SQLiteDatabase database = dbHelper.getWritableDatabase();
-            Cursor cursor = database.rawQuery("Select * from Details where finalid=" + getIntent().getIntExtra("id",0),null);
+            cursor = database.rawQuery("Select * from Details where finalid=" + getIntent().getIntExtra("id",0),null);
             if (cursor.moveToFirst()) {
                 do {
                     this.detailId = cursor.getInt(0);
@@ -229,11 +230,12 @@ public final class DetailActivity extends AppCompatActivity {
                     }
                 } while(cursor.moveToNext());
             }
-            cursor.close();
-            dbHelper.close();
         } catch (Exception ex) {
             ex.printStackTrace();
             Log.i("123321", "32:" + ex.getMessage());
+        } finally {
+            if (cursor != null) cursor.close();
+            dbHelper.close();
         }
 
     }

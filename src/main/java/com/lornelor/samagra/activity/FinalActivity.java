@@ -140,10 +140,11 @@ public final class FinalActivity extends AppCompatActivity {
         final RecyclerView rc_category = (RecyclerView) _$_findCachedViewById(ViewIds.sub_recycler);
         //Opening the database and executing the query
         mDb = new DatabaseHelper(FinalActivity.this);
+        Cursor cursor = null;
         try {
             mDb.createDatabase();
             final SQLiteDatabase db = mDb.getWritableDatabase();
-            final Cursor cursor = db.rawQuery("Select * from FinalCategory where subid=" + getIntent().getIntExtra("id", 0), null);
+            cursor = db.rawQuery("Select * from FinalCategory where subid=" + getIntent().getIntExtra("id", 0), null);
             if (cursor.moveToFirst()) {
                 do {
                     if (mSearchQuery.length() == 0)
@@ -153,18 +154,17 @@ public final class FinalActivity extends AppCompatActivity {
                 } while (cursor.moveToNext());
             } else {
                 Log.i("123321", "sub  no data available");
-                cursor.close();
-                mDb.close();
                 return;
             }
-            cursor.close();
-            mDb.close();
             if (rc_category != null) {
                 rc_category.setAdapter(new app.content.model.ThemedListAdapter(category));
             }
         } catch (final Exception e) {
             e.printStackTrace();
             Log.i("123321", "32:" + e.getMessage());
+        } finally {
+            if (cursor != null) cursor.close();
+            mDb.close();
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.ColorStateList
+import android.database.Cursor
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -213,9 +214,10 @@ class MainActivity : AppCompatActivity() {
                 false
         )
         dbHelper = DatabaseHelper(this)
+        var cursor: Cursor? = null
         try {
             dbHelper.createDatabase()
-            var cursor = dbHelper.writableDatabase.rawQuery("Select * from MainCategory", null)
+            cursor = dbHelper.writableDatabase.rawQuery("Select * from MainCategory", null)
             if (cursor.moveToFirst()) {
                 do {
                     categories.add(ContentItem(
@@ -226,11 +228,12 @@ class MainActivity : AppCompatActivity() {
                 } while(cursor.moveToNext())
                 findViewById<RecyclerView>(ViewIds.recycler)?.adapter = DetailListAdapter(categories,this)
             }
-            cursor.close()
-            dbHelper.close()
         } catch (e: Exception) {
             e.printStackTrace()
             Log.i("123321","32:"+e.message)
+        } finally {
+            cursor?.close()
+            dbHelper.close()
         }
         findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).setOnNavigationItemSelectedListener(ConsumeNavigationListener())
     }

@@ -224,6 +224,7 @@ public final class SubActivity extends AppCompatActivity {
     public final void loadCategories() {
         this.categories.clear();
         this.dbHelper = new DatabaseHelper(this);
+        Cursor cursor = null;
 
         try {
             this.dbHelper.createDatabase();
@@ -231,7 +232,7 @@ public final class SubActivity extends AppCompatActivity {
 
             SQLiteDatabase db = this.dbHelper.getWritableDatabase();
             int cat_id = this.getIntent().getIntExtra("id", 0);
-            Cursor cursor = db.rawQuery("Select * from SubCategory where catid=" + cat_id, null);
+            cursor = db.rawQuery("Select * from SubCategory where catid=" + cat_id, null);
             if (!cursor.moveToFirst()) {
                 Log.i("123321", "sub  no data available");
             } else {
@@ -259,11 +260,12 @@ public final class SubActivity extends AppCompatActivity {
                     r_view.setAdapter(new CountListAdapter(this.categories));
                 }
             }
-            cursor.close();
-            this.dbHelper.close();
         } catch (Exception ex) {
             ex.printStackTrace();
             Log.i("123321", "32:" + ex.getMessage());
+        } finally {
+            if (cursor != null) cursor.close();
+            this.dbHelper.close();
         }
     }
 }

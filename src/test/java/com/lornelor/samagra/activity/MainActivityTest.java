@@ -52,6 +52,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aRowItCannotReadStillClosesTheDatabase() {
+        int open = Screens.openDatabases();
+        Screens.addRow("INSERT INTO MainCategory VALUES (4, NULL)");
+        Screens.addRow("INSERT INTO SubCategory VALUES (14, 1, NULL, 'নামহীন')");
+        Screens.addRow("INSERT INTO FinalCategory VALUES (26, 2, NULL, 'নামহীন')");
+        main();
+        Screens.open(SubActivity.class, 1, "গল্প");
+        Screens.open(FinalActivity.class, 2, "*কবিতা");
+        assertEquals(open, Screens.openDatabases());
+    }
+
+    @Test
     public void eachKindOfCategoryOpensItsScreenWithItsContent() {
         int open = Screens.openDatabases();
         MainActivity main = main();

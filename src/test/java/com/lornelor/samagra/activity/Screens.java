@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.content.database.DatabaseHelper;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -63,6 +65,13 @@ final class Screens {
     // How many databases are open now, from the platform's own list of them.
     static int openDatabases() {
         return ReflectionHelpers.<List<?>>callStaticMethod(SQLiteDatabase.class, "getActiveDatabases").size();
+    }
+
+    // Runs one statement on the content database, creating it first as a screen would.
+    static void addRow(String sql) {
+        DatabaseHelper helper = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        helper.getWritableDatabase().execSQL(sql);
+        helper.close();
     }
 
     static Intent nextStarted(Activity activity) {
