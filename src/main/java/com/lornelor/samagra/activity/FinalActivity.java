@@ -149,7 +149,7 @@ public final class FinalActivity extends AppCompatActivity {
                 do {
                     if (mSearchQuery.length() == 0)
                         category.add(new ItemRecord(cursor.getInt(0), "", cursor.getString(2), ""));
-                    else if (cursor.getString(3).contains(mSearchQuery))
+                    else if (!cursor.isNull(3) && cursor.getString(3).contains(mSearchQuery))
                         category.add(new ItemRecord(cursor.getInt(0), "", cursor.getString(2), ""));
                 } while (cursor.moveToNext());
             } else {

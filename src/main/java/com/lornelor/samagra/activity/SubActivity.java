@@ -240,7 +240,7 @@ public final class SubActivity extends AppCompatActivity {
 
                     if (!(query.length() == 0)) {
                         String name = cursor.getString(3);
-                        if (StringsKt.contains(name, query, false)) {
+                        if (name != null && StringsKt.contains(name, query, false)) {
                             int id = cursor.getInt(0);
                             String title = cursor.getString(2);
                             this.categories.add(new ItemRecord(id, "", title, ""));

@@ -96,6 +96,18 @@ public class CategoryScreensTest {
     }
 
     @Test
+    public void searchPassesOverRowsWithNoName() {
+        Screens.addRow("INSERT INTO SubCategory VALUES (10, 1, 'নামহীন', NULL)");
+        Screens.addRow("INSERT INTO FinalCategory VALUES (20, 2, 'নামহীন', NULL)");
+        SubActivity sub = Screens.open(SubActivity.class, 1, "গল্প");
+        ((SearchView) sub.findViewById(ViewIds.search)).setQuery("রূপ", false);
+        assertEquals(List.of("রূপকথা"), rows(sub, ViewIds.name));
+        FinalActivity last = Screens.open(FinalActivity.class, 2, "*কবিতা");
+        ((SearchView) last.findViewById(ViewIds.search)).setQuery("শীত", false);
+        assertEquals(List.of("শীতের সকাল"), rows(last, ViewIds.name));
+    }
+
+    @Test
     public void toolbarShareAndBackOnBothScreens() {
         Activity[] screens = {Screens.open(SubActivity.class, 1, "গল্প"), Screens.open(FinalActivity.class, 2, "*কবিতা")};
         for (Activity screen : screens) {
